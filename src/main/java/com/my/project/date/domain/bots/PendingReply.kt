@@ -1,0 +1,6 @@
+package com.my.project.date.domain.bots
+
+data class PendingReply(
+    val userMessage: String,
+    val userMessageTimestamp: Long
+)
