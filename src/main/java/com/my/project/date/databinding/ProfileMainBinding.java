@@ -108,61 +108,61 @@ public final class ProfileMainBinding implements ViewBinding {
     // Each step stores its ID in id before searching. On a break, id therefore names the first
     // view not found, checked in field order.
     missingId: {
-      id = R.id_2.btn_edit_done_nameAge;
+      id = R.id.btn_edit_done_nameAge;
       ImageButton btnEditDoneNameAge = ViewBindings.findChildViewById(rootView, id);
       if (btnEditDoneNameAge == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_edit_nameAge;
+      id = R.id.btn_edit_nameAge;
       ImageButton btnEditNameAge = ViewBindings.findChildViewById(rootView, id);
       if (btnEditNameAge == null) {
         break missingId;
       }
 
-      id = R.id_2.card_main_name;
+      id = R.id.card_main_name;
       MaterialCardView cardMainName = ViewBindings.findChildViewById(rootView, id);
       if (cardMainName == null) {
         break missingId;
       }
 
-      id = R.id_2.carousel;
+      id = R.id.carousel;
       RecyclerView carousel = ViewBindings.findChildViewById(rootView, id);
       if (carousel == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageViewLocation;
+      id = R.id.imageViewLocation;
       ImageView imageViewLocation = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.info;
+      id = R.id.info;
       ImageView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_kilometers_away;
+      id = R.id.tv_kilometers_away;
       TextView tvKilometersAway = ViewBindings.findChildViewById(rootView, id);
       if (tvKilometersAway == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_main_age;
+      id = R.id.tv_main_age;
       TextView tvMainAge = ViewBindings.findChildViewById(rootView, id);
       if (tvMainAge == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_main_name;
+      id = R.id.tv_main_name;
       AutoCompleteTextView tvMainName = ViewBindings.findChildViewById(rootView, id);
       if (tvMainName == null) {
         break missingId;

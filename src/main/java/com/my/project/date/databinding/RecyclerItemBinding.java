@@ -82,7 +82,7 @@ public final class RecyclerItemBinding implements ViewBinding {
   public static RecyclerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.button;
+      id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class RecyclerItemBinding implements ViewBinding {
       // type fails here with ClassCastException, after the button lookup has already succeeded.
       CardView cardView = (CardView) rootView;
 
-      id = R.id_2.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_layout;
+      id = R.id.ll_layout;
       LinearLayout llLayout = ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

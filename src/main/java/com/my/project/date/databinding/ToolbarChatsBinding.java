@@ -100,55 +100,55 @@ public final class ToolbarChatsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id always holds the ID of the
     // last lookup, so the exception below names exactly that view.
     missingId: {
-      id = R.id_2.btn_chats_toolbar_back;
+      id = R.id.btn_chats_toolbar_back;
       ImageButton btnChatsToolbarBack = ViewBindings.findChildViewById(rootView, id);
       if (btnChatsToolbarBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_chats_toolbarNoMessages_back;
+      id = R.id.btn_chats_toolbarNoMessages_back;
       ImageButton btnChatsToolbarNoMessagesBack = ViewBindings.findChildViewById(rootView, id);
       if (btnChatsToolbarNoMessagesBack == null) {
         break missingId;
       }
 
-      id = R.id_2.frame_user_photo;
+      id = R.id.frame_user_photo;
       FrameLayout frameUserPhoto = ViewBindings.findChildViewById(rootView, id);
       if (frameUserPhoto == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_chats_hasMessages;
+      id = R.id.toolbar_chats_hasMessages;
       ConstraintLayout toolbarChatsHasMessages = ViewBindings.findChildViewById(rootView, id);
       if (toolbarChatsHasMessages == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_chats_heartzy;
+      id = R.id.toolbar_chats_heartzy;
       TextView toolbarChatsHeartzy = ViewBindings.findChildViewById(rootView, id);
       if (toolbarChatsHeartzy == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_chats_noMessages;
+      id = R.id.toolbar_chats_noMessages;
       ConstraintLayout toolbarChatsNoMessages = ViewBindings.findChildViewById(rootView, id);
       if (toolbarChatsNoMessages == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_userStatus;
+      id = R.id.toolbar_userStatus;
       TextView toolbarUserStatus = ViewBindings.findChildViewById(rootView, id);
       if (toolbarUserStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_username;
+      id = R.id.toolbar_username;
       TextView toolbarUsername = ViewBindings.findChildViewById(rootView, id);
       if (toolbarUsername == null) {
         break missingId;
       }
 
-      id = R.id_2.user_photo;
+      id = R.id.user_photo;
       ShapeableImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
       if (userPhoto == null) {
         break missingId;

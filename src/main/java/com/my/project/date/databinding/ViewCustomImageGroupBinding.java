@@ -66,25 +66,25 @@ public final class ViewCustomImageGroupBinding implements ViewBinding {
   public static ViewCustomImageGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.frameManyPairs;
+      id = R.id.frameManyPairs;
       ConstraintLayout frameManyPairs = ViewBindings.findChildViewById(rootView, id);
       if (frameManyPairs == null) {
         break missingId;
       }
 
-      id = R.id_2.imageManyPairs1;
+      id = R.id.imageManyPairs1;
       ShapeableImageView imageManyPairs1 = ViewBindings.findChildViewById(rootView, id);
       if (imageManyPairs1 == null) {
         break missingId;
       }
 
-      id = R.id_2.imageManyPairs2;
+      id = R.id.imageManyPairs2;
       ShapeableImageView imageManyPairs2 = ViewBindings.findChildViewById(rootView, id);
       if (imageManyPairs2 == null) {
         break missingId;
       }
 
-      id = R.id_2.imageManyPairs3;
+      id = R.id.imageManyPairs3;
       ShapeableImageView imageManyPairs3 = ViewBindings.findChildViewById(rootView, id);
       if (imageManyPairs3 == null) {
         break missingId;
