@@ -5,22 +5,27 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
+import com.my.project.date.data.local.converters.GeoPositionConverter
+import com.my.project.date.data.local.converters.ListConverter
+import com.my.project.date.data.local.converters.PhotoListConverter
 import com.my.project.date.data.local.dao.DialogsDao
 import com.my.project.date.data.local.dao.MessagesDao
 import com.my.project.date.data.local.dao.ProfileDao
-import com.my.project.date.data.local.entities.ChatMessage
-import com.my.project.date.data.local.entities.DialogItem
+import com.my.project.date.data.local.entities.MessageDataClass
+import com.my.project.date.data.local.entities.PairUserDataClass
 import com.my.project.date.data.local.entities.Profile
 
 /**
  * Raise version on any entity change; exportSchema=false means no schema file is written.
  */
 @Database(
-    entities = [Profile::class, ChatMessage::class, DialogItem::class],
+    entities = [Profile::class, MessageDataClass::class, PairUserDataClass::class],
     version = 14,
     exportSchema = false
 )
+@TypeConverters(GeoPositionConverter::class, PhotoListConverter::class, ListConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun profileDao(): ProfileDao
     abstract fun messagesDao(): MessagesDao

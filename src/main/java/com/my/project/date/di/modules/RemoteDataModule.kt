@@ -2,6 +2,7 @@ package com.my.project.date.di.modules
 
 import com.my.project.date.data.local.PrefsHelper
 import com.my.project.date.data.remote.GsonProvider
+import com.my.project.date.data.remote.ServerAddress
 import com.my.project.date.data.remote.api.ApiService
 import com.my.project.date.data.remote.api.AuthInterceptor
 import com.my.project.date.presentation.analitycs.AnalyticsSender
@@ -34,6 +35,7 @@ class RemoteDataModule {
         // Interceptors run in the order they are added, so the logger sees each request after
         // authInterceptor has changed it. The write timeout keeps OkHttp's default.
         val client = OkHttpClient.Builder()
+            .addInterceptor(ServerAddress.interceptor)
             .addInterceptor(authInterceptor)
             .addInterceptor(logger)
             .readTimeout(30L, TimeUnit.SECONDS)

@@ -3,6 +3,7 @@ package com.my.project.date.domain.bots
 import com.my.project.date.data.local.entities.GeoPosition
 import com.my.project.date.data.local.entities.Photo
 import com.my.project.date.data.local.entities.Profile
+import com.my.project.date.data.remote.ServerAddress
 import com.my.project.date.domain.entities.Gender
 import com.my.project.date.presentation.ui.adapters.defaultInterests
 import java.util.Calendar
@@ -18,13 +19,13 @@ object UserBots {
 
     private val defaultProfile = Profile(
         user_id = 0L,
-        last_visited_at = 0L,
-        email_confirmed = 0L,
-        delta = 0L,
+        last_online = 0L,
+        created_at = 0L,
+        updated_at = 0L,
         name = "",
         birthday = 0L,
         gender = "",
-        extra_info = "",
+        description = "",
         geo_position = GeoPosition(0.0, 0.0),
         photos = emptyList(),
         interests = emptyList(),
@@ -50,7 +51,7 @@ object UserBots {
         )
     }
 
-    private fun generateRandomBotInterests(userProfile: Profile): List<String?> {
+    private fun generateRandomBotInterests(userProfile: Profile): List<String> {
         val firstInterest = userProfile.interests.randomOrNull() ?: "Traveling"
         val otherInterests = defaultInterests
             .filterNot { it == firstInterest }
@@ -60,14 +61,14 @@ object UserBots {
     }
 
 
-    private fun generateBotProfiles(gender: String, nameList: List<String?>, descriptionList: List<String?>, userProfile: Profile, botCount: Int): List<Profile> {
+    private fun generateBotProfiles(gender: String, nameList: List<String>, descriptionList: List<String?>, userProfile: Profile, botCount: Int): List<Profile> {
         return (0 until botCount).map {
             defaultProfile.copy(
                 user_id = generateRandomUserId(),
                 name = nameList.random(),
                 birthday = generateRandomBirthday(),
                 gender = gender,
-                extra_info = descriptionList.random(),
+                description = descriptionList.random(),
                 geo_position = generateNearbyGeoPosition(userProfile.geo_position),
                 interests = generateRandomBotInterests(userProfile),
             )
@@ -121,9 +122,9 @@ object UserBots {
             name = name,
             birthday = birthday,
             gender = Gender.FEMALE.value,
-            extra_info = description,
+            description = description,
             geo_position = generateNearbyGeoPosition(userProfile.geo_position),
-            photos = photoUrls.map { url -> Photo(Random.nextInt(), url) },
+            photos = photoUrls.map { url -> Photo(Random.nextInt(), ServerAddress.rewrite(url)) },
             interests = generateRandomBotInterests(userProfile)
         )
     }

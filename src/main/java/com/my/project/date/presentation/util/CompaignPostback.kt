@@ -7,6 +7,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.my.project.date.data.remote.ServerAddress
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URL
@@ -25,6 +26,7 @@ internal val retrofit: Retrofit by lazy {
     logging.level = HttpLoggingInterceptor.Level.BODY
 
     val client: OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(ServerAddress.interceptor)
         .addInterceptor(logging)
         .readTimeout(30, TimeUnit.SECONDS)
         .connectTimeout(30, TimeUnit.SECONDS)
@@ -43,6 +45,7 @@ val retrofitGeoIp: Retrofit by lazy {
     logging.level = HttpLoggingInterceptor.Level.BODY
 
     val client: OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(ServerAddress.interceptor)
         .addInterceptor(logging)
         .readTimeout(30, TimeUnit.SECONDS)
         .connectTimeout(30, TimeUnit.SECONDS)
@@ -111,7 +114,7 @@ private fun sendInstallEvent(context: Context, clickId: String) {
     CoroutineScope(Dispatchers.IO).launch {
         try {
             val encodedClickId = URLEncoder.encode(clickId, "UTF-8")
-            val url = URL("http://postback.example/postback.php?cid=YOUR_CAMPAIGN_ID&click_id=$encodedClickId&event=install&rebill=1")
+            val url = URL(ServerAddress.rewrite("http://postback.example/postback.php?cid=YOUR_CAMPAIGN_ID&click_id=$encodedClickId&event=install&rebill=1"))
             val conn = url.openConnection()
             val inputStream = conn.getInputStream()
             val reader = BufferedReader(InputStreamReader(inputStream))
@@ -136,7 +139,7 @@ fun sendEventPostback(context: Context, event: String) {
         try {
             val encodedClickId = URLEncoder.encode(clickId, "UTF-8")
             val encodedEvent = URLEncoder.encode(event, "UTF-8")
-            val url = URL("http://postback.example/postback.php?cid=YOUR_CAMPAIGN_ID&click_id=$encodedClickId&event=$encodedEvent&rebill=1")
+            val url = URL(ServerAddress.rewrite("http://postback.example/postback.php?cid=YOUR_CAMPAIGN_ID&click_id=$encodedClickId&event=$encodedEvent&rebill=1"))
             url.openConnection().getInputStream().use { stream ->
                 stream.reader().readText()
             }

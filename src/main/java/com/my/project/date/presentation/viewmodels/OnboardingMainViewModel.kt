@@ -16,6 +16,7 @@ import com.my.project.date.presentation.managers.SmsApiManager
 import com.my.project.date.presentation.util.sendEventPostback
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -86,7 +87,7 @@ class OnboardingMainViewModel @Inject constructor(
         emailAddress = email  // Сохраняем email в переменной
         emailApiManager.sendEmail(email) { isSuccess ->
             onEmailSent(isSuccess)
-            prefsHelper.setUserEmail(email)
+            prefsHelper.userEmail = email
         }
     }
 
@@ -103,7 +104,7 @@ class OnboardingMainViewModel @Inject constructor(
     }
 
     fun checkToken(): Boolean {
-        val token = prefsHelper.getUserToken()
+        val token = prefsHelper.userToken
         return token.isNotEmpty()
     }
 
@@ -131,11 +132,11 @@ class OnboardingMainViewModel @Inject constructor(
     }
 
     fun saveToken(token: String) {
-        prefsHelper.setUserToken(token)
+        prefsHelper.userToken = token
     }
 
     fun saveProfileId(profileId: Long) {
-        prefsHelper.setMyProfileId(profileId)
+        prefsHelper.myProfileId = profileId
     }
 
     fun getProfile(profileId: Long, onProfileFound: () -> Unit = {}) {
@@ -151,10 +152,10 @@ class OnboardingMainViewModel @Inject constructor(
     }
 
     fun isProfileExist(): Boolean {
-        val token = prefsHelper.getUserToken()
-        val profileId = prefsHelper.getMyProfileId()
+        val token = prefsHelper.userToken
+        val profileId = prefsHelper.myProfileId
         Log.e("TAG", "userToken present: ${token.isNotEmpty()}")
-        Log.e("TAG", "myProfileId ${prefsHelper.getMyProfileId()}")
+        Log.e("TAG", "myProfileId ${prefsHelper.myProfileId}")
         return token.isNotEmpty() && profileId != 0L
     }
 
@@ -171,12 +172,12 @@ class OnboardingMainViewModel @Inject constructor(
 
                 val createUserRequest = CreateUserRequest(
                     name = userRegistrationData.name ?: "",
-                    age = userRegistrationData.dateOfBirth ?: 0L,
+                    birthday = userRegistrationData.dateOfBirth ?: 0L,
                     gender = userRegistrationData.gender?.lowercase() ?: "male",
-                    about = userRegistrationData.description ?: "",
-                    geoPoint = GeoPositionString("0", "0"),
+                    description = userRegistrationData.description ?: "",
+                    geo_position = GeoPositionString("0", "0"),
                     interests = interests,
-                    version = "1"
+                    type = "1"
                 )
 
                 // Создаем профиль
@@ -186,7 +187,7 @@ class OnboardingMainViewModel @Inject constructor(
 
                     // Загружаем фото, если список не пустой
                     if (!files.isNullOrEmpty()) {
-                        viewModelScope.launch {
+                        CoroutineScope(Dispatchers.IO).launch { // outlives the activity, which finishes once the profile exists
                             try {
                                 profileRepository.uploadProfilePhoto(files)
                             } catch (e: Exception) {

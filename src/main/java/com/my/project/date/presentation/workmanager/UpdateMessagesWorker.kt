@@ -96,11 +96,11 @@ class UpdateMessagesWorker @AssistedInject constructor(
                     }
 
                     // ШАГ 1.6: Проверяем лайкнутых/дизлайкнутых ботов
-                    val allBotProfiles = prefsHelper.getBotProfiles()
+                    val allBotProfiles = prefsHelper.botProfiles
                     // Bots that were liked or disliked but have no local pair are turned into
                     // pairs here. localPairIds comes from before this run, so each bot is added
                     // once.
-                    val likedOrDislikedIds = prefsHelper.getLikedOrDislikedIds()
+                    val likedOrDislikedIds = prefsHelper.likedOrDislikedIds
 
                     val newBotPairs = allBotProfiles
                         .filter { it.user_id in likedOrDislikedIds } // Только те, что лайкнуты/дизлайкнуты
@@ -112,7 +112,7 @@ class UpdateMessagesWorker @AssistedInject constructor(
                         // so they get no message notification until a date is stored.
                         dialogsRepository.saveProfilePairs(listOf(PairUserDataClass(
                             pair_user_id = botProfile.user_id,
-                            my_user_id = prefsHelper.getMyProfileId(),
+                            user_id = prefsHelper.myProfileId,
                             last_message = null,
                             last_message_date = null
                         )))
@@ -123,7 +123,7 @@ class UpdateMessagesWorker @AssistedInject constructor(
 
                     // ШАГ 1.7: Проверяем новые сообщения от существующих ботов
                     val existingBotPairs = localPairs.filter { botPair ->
-                        prefsHelper.getBotProfiles().any { it.user_id == botPair.pair_user_id }
+                        prefsHelper.botProfiles.any { it.user_id == botPair.pair_user_id }
                     }
 
                     // Uses localPairs from the start of the run, so bot pairs added in step 1.6

@@ -58,7 +58,7 @@ class CustomImageGroupView @JvmOverloads constructor(
                 .load(imageDrawable)
                 .into(imageView)
         }else{
-            context.setDefaultPicture(imageDrawable, imageView)
+            setDefaultPicture(context, imageDrawable, imageView)
         }
     }
 

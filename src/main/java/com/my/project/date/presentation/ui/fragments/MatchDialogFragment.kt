@@ -62,7 +62,7 @@ class MatchDialogFragment : DialogFragment() {
 
         // A null or empty photo falls back to the default picture for the stored gender.
         if (photoPairUser.isNullOrEmpty()) {
-            requireContext().setDefaultPicture(genderPairUser.toString(), binding.imageMatch)
+            setDefaultPicture(requireContext(), genderPairUser.toString(), binding.imageMatch)
         } else {
             Glide
                 .with(requireContext())

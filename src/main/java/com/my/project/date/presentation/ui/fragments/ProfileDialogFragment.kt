@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.my.project.date.R
 import com.my.project.date.data.local.entities.Profile
 import com.my.project.date.databinding.FragmentProfileBinding
-import com.my.project.date.getAppComponent
+import com.my.project.date.appComponent
 import com.my.project.date.presentation.ui.fragments.profile.ProfileAdapterWrapper
 import com.my.project.date.presentation.ui.fragments.profile.ProfileDelegateItems
 import com.my.project.date.presentation.ui.fragments.profile.ProfileInteractionListener
@@ -56,7 +56,7 @@ class ProfileDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs here, so injected members are ready before onCreate.
-        getAppComponent(context).inject(this)
+        context.appComponent.inject(this)
     }
 
 

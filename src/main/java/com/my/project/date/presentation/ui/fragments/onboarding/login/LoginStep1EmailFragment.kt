@@ -51,7 +51,7 @@ class LoginStep1EmailFragment : Fragment() {
     private fun onEmailInputFinish() {
         val emailAddress = binding.textInputEditTextEmail.text.toString()
         // The keyboard is hidden on both the valid and the invalid path.
-        hideKeyboard(binding.textInputEditTextEmail)
+        binding.textInputEditTextEmail.hideKeyboard()
         // The pattern check runs first, then non-null and non-empty text are also required before
         // moving on.
         if (isValidEmail(emailAddress) &&
@@ -63,7 +63,7 @@ class LoginStep1EmailFragment : Fragment() {
             binding.textInputEditTextEmail.setTextColor(
                 requireContext().getColor(R.color.onSurface)
             )
-            (requireActivity() as OnboardingActivity).viewModel.setEmailAddress(emailAddress)
+            (requireActivity() as OnboardingActivity).viewModel.emailAddress = emailAddress
             findNavController().navigate(R.id.action_loginStep1EmailFragment_to_loginStep2EmailFragment)
         } else {
             binding.textInputLayoutEmail.invalid(getString(R.string.email_input_error))

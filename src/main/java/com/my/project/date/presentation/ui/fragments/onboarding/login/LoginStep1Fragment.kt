@@ -86,7 +86,7 @@ class LoginStep1Fragment : Fragment() {
             ?.let { "${it.countryCode}${it.nationalNumber}" }
             .orEmpty()
 
-        hideKeyboard(binding.textInputEditTextPhone)
+        binding.textInputEditTextPhone.hideKeyboard()
         // Both checks are needed: the kit's own validity state and a successful parse.
         if (phoneNumberKit.isValid() && phoneCode.isNotEmpty()) {
             binding.textInputLayoutPhone.valid()

@@ -38,7 +38,7 @@ class LoginStep2Fragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.textAgreement.text =
-            (requireActivity() as OnboardingActivity).viewModel.getFooter()
+            (requireActivity() as OnboardingActivity).viewModel.footer
         // Order matters. resetViews shows the code input and keyboard, and setLinkifyText installs
         // the link. The countdown then replaces that text on its first tick until it finishes.
         resetViews()

@@ -58,7 +58,7 @@ class RegistrationStep1Fragment : Fragment() {
 
                 when (actionId) {
                     EditorInfo.IME_ACTION_DONE -> {
-                        hideKeyboard(binding.textInputEditTextName)
+                        binding.textInputEditTextName.hideKeyboard()
                         validateName()
                         binding.textInputEditTextName.clearFocus()
                         // Returning true consumes the Done action, so the keyboard's default
@@ -93,7 +93,7 @@ class RegistrationStep1Fragment : Fragment() {
                     binding.autoCompleteTextViewGender,
                     ContextCompat.getColorStateList(requireContext(), R.color.onSurface)
                 )
-                valid(binding.textInputLayoutGender)
+                binding.textInputLayoutGender.valid()
             }
         }
     }
@@ -131,7 +131,7 @@ class RegistrationStep1Fragment : Fragment() {
                     // If parsing returns null, the earlier dateOfBirth and field text stay as they
                     // were, and the field is not marked valid.
                     if (dateOfBirthToLong != null) {
-                        valid(binding.textInputLayoutAge)
+                        binding.textInputLayoutAge.valid()
                         dateOfBirth = dateOfBirthToLong
                         val showDateTextOnCalendarView = "$dayOfMonth.$monthOfYear.$year"
                         binding.autoCompleteTextViewAge.setText(showDateTextOnCalendarView)
@@ -149,11 +149,11 @@ class RegistrationStep1Fragment : Fragment() {
     private fun validateName(): Boolean {
         // Trimming makes a name of only spaces count as empty.
         return if (binding.textInputEditTextName.text.toString().trim().isEmpty()) {
-            invalid(binding.textInputLayoutName, "Please, type your name.")
+            binding.textInputLayoutName.invalid("Please, type your name.")
             binding.textInputEditTextName.setTextColor(requireContext().getColor(R.color.onError))
             false
         } else {
-            valid(binding.textInputLayoutName)
+            binding.textInputLayoutName.valid()
             binding.textInputEditTextName.setTextColor(requireContext().getColor(R.color.onSurface))
             true
         }
@@ -161,14 +161,14 @@ class RegistrationStep1Fragment : Fragment() {
 
     private fun validateGender(): Boolean {
         return if (binding.autoCompleteTextViewGender.text.toString().trim().isEmpty()) {
-            invalid(binding.textInputLayoutGender, "Please, choose your gender.")
+            binding.textInputLayoutGender.invalid("Please, choose your gender.")
             TextViewCompat.setCompoundDrawableTintList(
                 binding.autoCompleteTextViewGender,
                 ContextCompat.getColorStateList(requireContext(), R.color.onError)
             )
             false
         } else {
-            valid(binding.textInputLayoutGender)
+            binding.textInputLayoutGender.valid()
             TextViewCompat.setCompoundDrawableTintList(
                 binding.autoCompleteTextViewGender,
                 ContextCompat.getColorStateList(requireContext(), R.color.onSurface)
@@ -181,10 +181,10 @@ class RegistrationStep1Fragment : Fragment() {
         // This checks only the text. The picker callback sets this text in the same step as
         // dateOfBirth.
         return if (binding.autoCompleteTextViewAge.text.toString().trim().isEmpty()) {
-            invalid(binding.textInputLayoutAge, "Please, choose your birth date.")
+            binding.textInputLayoutAge.invalid("Please, choose your birth date.")
             false
         } else {
-            valid(binding.textInputLayoutAge)
+            binding.textInputLayoutAge.valid()
             true
         }
     }

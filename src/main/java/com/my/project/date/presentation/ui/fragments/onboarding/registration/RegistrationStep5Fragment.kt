@@ -194,7 +194,7 @@ class RegistrationStep5Fragment : Fragment() {
             compressedFile = Compressor.compress(requireContext(), imageFile) {
                 quality(quality)
                 format(Bitmap.CompressFormat.JPEG)
-                size(maxSize)
+                size(maxSize.toLong())
             }
             quality -= 10 // Уменьшаем качество при каждом проходе цикла, чтобы уменьшить размер файла
         } while (compressedFile.length() > maxSize && quality > 0)

@@ -1,0 +1,8 @@
+// Stand-in for the Branch SDK (io.branch, an attribution service), which no package registry here
+// serves: the currency of a content item's price (the one presentation/util/BranchEvent.kt uses). It is
+// not a copy of that SDK.
+package io.branch.referral.util
+
+enum class CurrencyType {
+    USD,
+}
