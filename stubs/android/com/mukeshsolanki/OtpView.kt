@@ -31,7 +31,7 @@ class OtpView @JvmOverloads constructor(
      * How many digits make a code: the layout's android:maxLength when it gives one, else 4. Setting
      * it cuts the current text to the new length.
      */
-    var itemCount: Int = lengthFromLayout() ?: DEFAULT_ITEM_COUNT
+    var itemCount: Int = lengthFromLayout(attrs) ?: DEFAULT_ITEM_COUNT
         set(value) {
             require(value > 0) { "itemCount must be positive" }
             field = value
@@ -93,8 +93,9 @@ class OtpView @JvmOverloads constructor(
         filters = arrayOf(digitsOnly, InputFilter.LengthFilter(itemCount))
     }
 
-    private fun lengthFromLayout(): Int? =
-        filters.filterIsInstance<InputFilter.LengthFilter>().firstOrNull()?.max?.takeIf { it > 0 }
+    // The attribute itself: on SDK 35 an EditText has a LengthFilter (5000) even without one.
+    private fun lengthFromLayout(attrs: AttributeSet?): Int? =
+        attrs?.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 0)?.takeIf { it > 0 }
 
     companion object {
         const val DEFAULT_ITEM_COUNT = 4

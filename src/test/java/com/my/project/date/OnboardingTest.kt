@@ -1,0 +1,225 @@
+package com.my.project.date
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import com.google.android.material.textfield.TextInputLayout
+import com.my.project.date.data.local.AppDatabase
+import com.my.project.date.data.local.PrefsHelper
+import com.my.project.date.data.local.entities.Profile
+import com.my.project.date.presentation.ui.activities.MainActivity
+import com.my.project.date.presentation.ui.activities.OnboardingActivity
+import com.my.project.date.presentation.ui.fragments.onboarding.OnboardingMainFragment
+import com.my.project.date.presentation.ui.fragments.onboarding.login.LoginStep1EmailFragment
+import com.my.project.date.presentation.ui.fragments.onboarding.login.LoginStep1Fragment
+import com.my.project.date.presentation.ui.fragments.onboarding.login.LoginStep2EmailFragment
+import com.my.project.date.presentation.ui.fragments.onboarding.login.LoginStep2Fragment
+import com.my.project.date.presentation.ui.fragments.onboarding.registration.RegistrationStep1Fragment
+import com.my.project.date.presentation.ui.fragments.onboarding.registration.RegistrationStep2Fragment
+import com.my.project.date.presentation.ui.fragments.onboarding.registration.RegistrationStep3Fragment
+import com.my.project.date.presentation.ui.fragments.onboarding.registration.RegistrationStep4Fragment
+import com.my.project.date.presentation.ui.fragments.onboarding.registration.RegistrationStep5Fragment
+import com.my.project.date.testing.AppTestBase
+import com.my.project.date.testing.advanceClock
+import com.my.project.date.testing.waitFor
+import com.my.project.date.testing.waitUntil
+import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** J2–J4: phone sign-in, e-mail sign-in and registration, from the launcher against the server stand-in. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class OnboardingTest : AppTestBase() {
+
+    private lateinit var activity: OnboardingActivity
+
+    @Test
+    fun phoneSignInOfAKnownAccountOpensTheMainScreenWithItsProfile() {
+        val account = server.accounts.createAccount("971501234567", "Sam", "male", 631152000L)
+        launch().use {
+            signInByPhone("501234567", "971501234567")
+            awaitMainScreen()
+        }
+        assertEquals(account.token, PrefsHelper(context).userToken)
+        assertEquals("Sam", storedProfile(account.profileId)?.name)
+    }
+
+    @Test
+    fun emailSignInWhenSmsIsDownLeadsANewAccountToRegistration() {
+        server.sms.available = false
+        launch().use {
+            screen<OnboardingMainFragment>().click(R.id.btn_Login)
+            val step1 = screen<LoginStep1EmailFragment>()
+            step1.typeDone(R.id.textInputEditTextEmail, "ann.example.com")
+            assertEquals(context.getString(R.string.email_input_error), step1.errorOf(R.id.textInputLayoutEmail))
+            step1.typeDone(R.id.textInputEditTextEmail, "ann@example.com")
+            val code = waitFor("the mailed code") { server.mail.lastCodeMailedTo("ann@example.com") }
+            screen<LoginStep2EmailFragment>().view<EditText>(R.id.otp_view).setText(code)
+            screen<RegistrationStep1Fragment>(clockStepMs = 100)
+        }
+        val account = server.accounts.account("ann@example.com")!!
+        assertEquals(account.token, PrefsHelper(context).userToken)
+        assertEquals(0L, account.profileId)
+    }
+
+    @Test
+    fun registrationOfANewNumberCreatesTheProfileAndOpensTheMainScreen() {
+        waitUntil("the install postback") { server.attribution.postbacks.any { it.event == "install" } }
+        launch().use {
+            signInByPhone("502223344", "971502223344")
+            val step1 = screen<RegistrationStep1Fragment>(clockStepMs = 100)
+            step1.view<EditText>(R.id.textInputEditTextName).setText("Ann")
+            step1.view<AutoCompleteTextView>(R.id.autoCompleteTextViewGender).run {
+                performClick()
+                listSelection = 1
+                performCompletion()
+            }
+            step1.click(R.id.autoCompleteTextViewAge)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(1995, 4, 17)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            step1.click(R.id.btn_goToStep2)
+            screen<RegistrationStep2Fragment>().run {
+                view<EditText>(R.id.textInputEditTextDescription).setText("Hiking and jazz")
+                click(R.id.btn_goToStep3)
+            }
+            screen<RegistrationStep3Fragment>().click(R.id.mb_goal3)
+            screen<RegistrationStep4Fragment>().run {
+                val group = view<View>(R.id.container_registration_interests)
+                listOf("Music", "Art").forEach { group.findViewWithText(it).performClick() }
+                click(R.id.btn_goToStep5)
+            }
+            val step5 = screen<RegistrationStep5Fragment>()
+            step5.click(R.id.btn_add_photos)
+            val pick = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(galleryJpeg())))
+            step5.click(R.id.btn_goToStep6)
+            awaitMainScreen()
+        }
+        val profileId = server.accounts.account("971502223344")!!.profileId
+        val profile = server.accounts.profile(profileId)!!
+        assertEquals("Ann", profile.name)
+        assertEquals("female", profile.gender)
+        assertEquals(LocalDate.of(1995, 5, 17).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), profile.birthday)
+        assertEquals("Hiking and jazz", profile.description)
+        assertEquals(listOf("Friendship", "Music", "Art"), profile.interests)
+        waitUntil("the photo upload") { server.accounts.photosOf(profileId).size == 1 }
+        waitUntil("the registration event") {
+            server.logs.lines.any { "\"event\":\"registration\"" in it && "\"profile_id\":$profileId" in it }
+        }
+        waitUntil("the registration postback") { server.attribution.postbacks.any { it.event == "registration" } }
+        assertEquals("Ann", storedProfile(profileId)?.name)
+    }
+
+    /** The mistakes the screens check for: a bad number, a wrong code, an empty name. Each leaves the user a way on. */
+    @Test
+    fun mistakesOnTheWayAreShownAndTheUserGoesOn() {
+        launch().use {
+            screen<OnboardingMainFragment>().click(R.id.btn_Login)
+            val step1 = awaitPhoneInput()
+            step1.typeDone(R.id.textInputEditTextPhone, "12345")
+            assertEquals(context.getString(R.string.phone_input_error), step1.errorOf(R.id.textInputLayoutPhone))
+            assertTrue(server.sms.sent.isEmpty())
+            step1.typeDone(R.id.textInputEditTextPhone, "503334455")
+            val code = waitFor("the SMS code") { server.sms.lastCodeFor("971503334455") }
+            val step2 = screen<LoginStep2Fragment>()
+            assertEquals(server.sms.footer, step2.view<TextView>(R.id.textAgreement).text.toString())
+            val otp = step2.view<EditText>(R.id.otp_view)
+            otp.setText(if (code == "0000") "1111" else "0000")
+            waitUntil("the error state") { step2.view<View>(R.id.otp_view_state).isShown }
+            advanceClock(3000)
+            assertTrue(otp.isShown && otp.text.isEmpty())
+            otp.setText(code)
+            val registration = screen<RegistrationStep1Fragment>(clockStepMs = 100)
+            registration.view<EditText>(R.id.textInputEditTextName).setText("  ")
+            registration.click(R.id.btn_goToStep2)
+            idle()
+            assertEquals("Please, type your name.", registration.errorOf(R.id.textInputLayoutName))
+            assertTrue(registration.isResumed)
+        }
+        assertEquals(0L, server.accounts.account("971503334455")!!.profileId)
+    }
+
+    private fun launch(): ActivityScenario<OnboardingActivity> {
+        val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(query, 0).single().activityInfo
+        val intent = Intent(query).setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return ActivityScenario.launch<OnboardingActivity>(intent).also { it.onActivity { a -> activity = a } }
+    }
+
+    /** Log in, a valid local number (the region comes from the SMS service) and the code it sent. */
+    private fun signInByPhone(localNumber: String, phone: String) {
+        screen<OnboardingMainFragment>().click(R.id.btn_Login)
+        awaitPhoneInput().typeDone(R.id.textInputEditTextPhone, localNumber)
+        val code = waitFor("the SMS code") { server.sms.lastCodeFor(phone) }
+        screen<LoginStep2Fragment>().view<EditText>(R.id.otp_view).setText(code)
+    }
+
+    private fun awaitPhoneInput(): LoginStep1Fragment = screen<LoginStep1Fragment>().also { step ->
+        waitUntil("the phone input") { step.view<View>(R.id.textInputLayoutPhone).isShown }
+    }
+
+    private fun awaitMainScreen() = waitUntil("the main screen", clockStepMs = 100) {
+        shadowOf(context as App).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name
+    }
+
+    /** The resumed screen of the onboarding graph, once it is [T]. */
+    private inline fun <reified T : Fragment> screen(clockStepMs: Long = 0): T = waitFor(T::class.java.simpleName, clockStepMs = clockStepMs) {
+        activity.supportFragmentManager.findFragmentById(R.id.onboarding_fragment_container)
+            ?.childFragmentManager?.fragments?.lastOrNull()?.takeIf { it is T && it.isResumed } as T?
+    }
+
+    private fun <V : View> Fragment.view(id: Int): V = requireView().findViewById(id)
+
+    private fun Fragment.click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    private fun Fragment.typeDone(id: Int, text: String) = view<EditText>(id).run {
+        setText(text)
+        onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+    }
+
+    private fun Fragment.errorOf(id: Int): String? = view<TextInputLayout>(id).error?.toString()
+
+    private fun View.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    /** A photo in "the gallery": a JPEG file the picker hands back. */
+    private fun galleryJpeg(): File = File(context.cacheDir, "gallery.jpg").apply {
+        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 120, 200)) }
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** The profile as the app's Room database holds it (read off the main thread, as Room requires). */
+    private fun storedProfile(id: Long): Profile? = Executors.newSingleThreadExecutor().submit(Callable {
+        AppDatabase.buildDatabase(context).run { try { profileDao().getProfileById(id) } finally { close() } }
+    }).get()
+}
