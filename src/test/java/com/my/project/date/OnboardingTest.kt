@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -46,6 +45,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
+import org.robolectric.shadows.ShadowToast
 
 /** J2–J4: phone sign-in, e-mail sign-in and registration, from the launcher against the server stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,15 +91,15 @@ class OnboardingTest : AppTestBase() {
             signInByPhone("502223344", "971502223344")
             val step1 = screen<RegistrationStep1Fragment>(clockStepMs = 100)
             step1.view<EditText>(R.id.textInputEditTextName).setText("Ann")
-            step1.view<AutoCompleteTextView>(R.id.autoCompleteTextViewGender).run {
-                performClick()
-                listSelection = 1
-                performCompletion()
+            step1.click(R.id.autoCompleteTextViewGender)
+            ShadowListPopupWindow.getLatestListPopupWindow().listView!!.run {
+                performItemClick(getChildAt(1), 1, 1L)
             }
             step1.click(R.id.autoCompleteTextViewAge)
             (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
                 updateDate(1995, 4, 17)
                 getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                idle()
             }
             step1.click(R.id.btn_goToStep2)
             screen<RegistrationStep2Fragment>().run {
@@ -134,7 +135,7 @@ class OnboardingTest : AppTestBase() {
         assertEquals("Ann", storedProfile(profileId)?.name)
     }
 
-    /** The mistakes the screens check for: a bad number, a wrong code, an empty name. Each leaves the user a way on. */
+    /** What the screens check for: a bad number, a number the SMS service refuses, a wrong code, an empty name; each leaves the user a way on. */
     @Test
     fun mistakesOnTheWayAreShownAndTheUserGoesOn() {
         launch().use {
@@ -143,6 +144,10 @@ class OnboardingTest : AppTestBase() {
             step1.typeDone(R.id.textInputEditTextPhone, "12345")
             assertEquals(context.getString(R.string.phone_input_error), step1.errorOf(R.id.textInputLayoutPhone))
             assertTrue(server.sms.sent.isEmpty())
+            server.sms.refuse("971509998877")
+            step1.typeDone(R.id.textInputEditTextPhone, "509998877")
+            waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Phone number is not supported! Please try another one." }
+            assertTrue(step1.isResumed)
             step1.typeDone(R.id.textInputEditTextPhone, "503334455")
             val code = waitFor("the SMS code") { server.sms.lastCodeFor("971503334455") }
             val step2 = screen<LoginStep2Fragment>()
