@@ -132,7 +132,9 @@ class OnboardingTest : AppTestBase() {
             server.logs.lines.any { "\"event\":\"registration\"" in it && "\"profile_id\":$profileId" in it }
         }
         waitUntil("the registration postback") { server.attribution.postbacks.any { it.event == "registration" } }
-        assertEquals("Ann", storedProfile(profileId)?.name)
+        waitUntil("my profile with its photo in Room") {
+            storedProfile(profileId)?.let { it.name == "Ann" && it.photos == server.accounts.photosOf(profileId) } == true
+        }
     }
 
     /** What the screens check for: a bad number, a number the SMS service refuses, a wrong code, an empty name; each leaves the user a way on. */
