@@ -163,7 +163,6 @@ class OnboardingTest : AppTestBase() {
             val registration = screen<RegistrationStep1Fragment>(clockStepMs = 100)
             registration.view<EditText>(R.id.textInputEditTextName).setText("  ")
             registration.click(R.id.btn_goToStep2)
-            idle()
             assertEquals("Please, type your name.", registration.errorOf(R.id.textInputLayoutName))
             assertTrue(registration.isResumed)
         }
