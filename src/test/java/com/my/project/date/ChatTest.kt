@@ -1,0 +1,166 @@
+package com.my.project.date
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.my.project.date.data.local.AppDatabase
+import com.my.project.date.data.local.PrefsHelper
+import com.my.project.date.domain.bots.UserBots
+import com.my.project.date.presentation.ui.activities.MainActivity
+import com.my.project.date.presentation.ui.activities.OnboardingActivity
+import com.my.project.date.presentation.ui.adapters.MessagesAdapter
+import com.my.project.date.presentation.ui.fragments.ChatsFragment
+import com.my.project.date.presentation.ui.fragments.ProfileDialogFragment
+import com.my.project.date.server.Account
+import com.my.project.date.testing.AppTestBase
+import com.my.project.date.testing.shownTexts
+import com.my.project.date.testing.waitFor
+import com.my.project.date.testing.waitUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J8: a chat opened from the chats tab, with a user (through the server) and with a bot (through the bot endpoint). */
+class ChatTest : AppTestBase() {
+
+    private lateinit var activity: MainActivity
+    private lateinit var me: Account
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, (context as App).workManagerConfiguration)
+        me = server.accounts.createAccount("971500000001", "Sam", "male", 631152000L)
+    }
+
+    @Test
+    fun userChatShowsHistoryAndSendsTypedText() {
+        val lena = server.accounts.createAccount("971500000002", "Lena", "female", 694224000L, photos = 1)
+        server.chats.makePair(me.profileId, lena.profileId)
+        server.chats.addMessage(lena.profileId, me.profileId, "Hi Sam, how are you?")
+
+        openChatRow("Hi Sam, how are you?")
+        waitUntil("the history") { messageHolder("Hi Sam, how are you?") is MessagesAdapter.IncomingHolder }
+
+        send("   ")
+        send("Fine, and you?")
+        waitUntil("the sent message") { messageHolder("Fine, and you?") is MessagesAdapter.OutgoingHolder }
+        assertEquals(
+            listOf("Hi Sam, how are you?", "Fine, and you?"),
+            server.chats.messagesBetween(me.profileId, lena.profileId).map { it.message_text },
+        )
+        assertEquals(1, server.requests.count { it.startsWith("POST /api/v1/profile_messages ") })
+        assertEquals("", view<EditText>(R.id.editTextChatsYourMessage).text.toString())
+
+        view<TextView>(R.id.toolbar_username).performClick()
+        val profile = waitFor("the partner's profile") {
+            chatFragment().childFragmentManager.fragments.filterIsInstance<ProfileDialogFragment>().firstOrNull()?.view
+        }
+        waitUntil("the partner's name") { "Lena" in shownTexts(profile) }
+    }
+
+    @Test
+    fun botChatAnswersThroughTheBotEndpoint() {
+        val bot = UserBots.getGirlsList(server.accounts.profile(me.profileId)!!).first()
+        signIn(me)
+        PrefsHelper(context).apply {
+            botProfiles = listOf(bot)
+            areBotsGenerated = true
+            likedOrDislikedIds = setOf(bot.user_id)
+            matchedUserIds = setOf(bot.user_id)
+        }
+        AppDatabase.buildDatabase(context).apply { runBlocking { profileDao().insertProfile(bot) }; close() }
+
+        launchMain()
+        click(R.id.navigation_chats)
+        waitFor("the one pair") { activity.findViewById<View>(R.id.imageOnePair)?.takeIf { it.isShown } }.performClick()
+        waitFor("the chat") { chatFragment().view }
+
+        send("Do you like jazz?")
+        val reply = waitFor("the bot's request") { server.bot.requests.firstOrNull() }
+        assertEquals(bot.name, reply.bot_name)
+        assertEquals("Sam", reply.user_name)
+        assertTrue(reply.bot_prompt, bot.name in reply.bot_prompt && bot.description!! in reply.bot_prompt)
+        waitUntil("the bot's reply") { messageHolder(server.bot.replyTo(reply)) is MessagesAdapter.IncomingHolder }
+        assertTrue(messageHolder("Do you like jazz?") is MessagesAdapter.OutgoingHolder)
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("BotChatAnalytics_${bot.user_id}").get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+    }
+
+    @Test
+    fun leftChatEndsAndLeadsToTheLikeTab() {
+        val lena = server.accounts.createAccount("971500000002", "Lena", "female", 694224000L)
+        server.chats.makePair(me.profileId, lena.profileId)
+        server.chats.addMessage(lena.profileId, me.profileId, "Hello")
+        openChatRow("Hello")
+
+        assertTrue(view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(1, 0))
+        waitFor("the leave dialog") { latestDialog()?.findViewById<View>(R.id.btnConfirm) }.performClick()
+        waitUntil("the like tab") { destination() == R.id.navigation_like }
+        assertEquals("dislike", server.chats.reactions().single { it.toProfileId == lena.profileId }.action)
+
+        openChatRow("Hello", launch = false)
+        val goToSearch = waitFor("the chat-ended dialog") { latestDialog()?.findViewById<View>(R.id.btnGoToSearch) }
+        assertEquals(View.GONE, view<View>(R.id.bottomArea).visibility)
+        goToSearch.performClick()
+        waitUntil("the like tab again") { destination() == R.id.navigation_like }
+    }
+
+    private fun launchMain() {
+        val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(query, 0).single().activityInfo
+        ActivityScenario.launch<OnboardingActivity>(Intent(query).setClassName(info.packageName, info.name))
+        val next = shadowOf(context as App).nextStartedActivity
+        ActivityScenario.launch<MainActivity>(next).onActivity { activity = it }
+    }
+
+    /** From the chats tab, taps the dialog row showing [lastMessage]. */
+    private fun openChatRow(lastMessage: String, launch: Boolean = true) {
+        if (launch) {
+            signIn(me)
+            launchMain()
+        }
+        click(R.id.navigation_chats)
+        waitFor("the dialog row") {
+            activity.findViewById<RecyclerView>(R.id.recyclerViewDialogs)?.takeIf { it.isShown }?.getChildAt(0)
+                ?.takeIf { lastMessage in shownTexts(it) }
+        }.performClick()
+        waitFor("the chat") { chatFragment().view }
+    }
+
+    private fun send(text: String) {
+        view<EditText>(R.id.editTextChatsYourMessage).setText(text)
+        click(R.id.imageButtonChatsSend)
+    }
+
+    private fun click(id: Int) = view<View>(id).performClick()
+
+    private fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun destination() = navHost().navController.currentDestination?.id
+
+    private fun chatFragment() = navHost().childFragmentManager.fragments.filterIsInstance<ChatsFragment>().single()
+
+    private fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The message row holder showing [text], or null. */
+    private fun messageHolder(text: String): RecyclerView.ViewHolder? {
+        val list = view<RecyclerView>(R.id.recyclerViewChatsMessages)
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .firstOrNull { text in shownTexts(it.itemView) }
+    }
+}
