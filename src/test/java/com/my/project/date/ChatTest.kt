@@ -1,6 +1,7 @@
 package com.my.project.date
 
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -10,10 +11,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkInfo
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.my.project.date.data.local.AppDatabase
 import com.my.project.date.data.local.PrefsHelper
+import com.my.project.date.data.local.entities.Profile
 import com.my.project.date.domain.bots.UserBots
 import com.my.project.date.presentation.ui.activities.MainActivity
 import com.my.project.date.presentation.ui.activities.OnboardingActivity
@@ -73,21 +76,7 @@ class ChatTest : AppTestBase() {
 
     @Test
     fun botChatAnswersThroughTheBotEndpoint() {
-        val bot = UserBots.getGirlsList(server.accounts.profile(me.profileId)!!).first()
-        signIn(me)
-        PrefsHelper(context).apply {
-            botProfiles = listOf(bot)
-            areBotsGenerated = true
-            likedOrDislikedIds = setOf(bot.user_id)
-            matchedUserIds = setOf(bot.user_id)
-        }
-        AppDatabase.buildDatabase(context).apply { runBlocking { profileDao().insertProfile(bot) }; close() }
-
-        launchMain()
-        click(R.id.navigation_chats)
-        waitFor("the one pair") { activity.findViewById<View>(R.id.imageOnePair)?.takeIf { it.isShown } }.performClick()
-        waitFor("the chat") { chatFragment().view }
-
+        val bot = openBotChat()
         send("Do you like jazz?")
         val reply = waitFor("the bot's request") { server.bot.requests.firstOrNull() }
         assertEquals(bot.name, reply.bot_name)
@@ -97,6 +86,34 @@ class ChatTest : AppTestBase() {
         assertTrue(messageHolder("Do you like jazz?") is MessagesAdapter.OutgoingHolder)
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("BotChatAnalytics_${bot.user_id}").get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+    }
+
+    @Test
+    fun botReplyThatFailedArrivesLaterAsUnread() {
+        val bot = openBotChat()
+        server.bot.available = false
+        send("Are you there?")
+        waitUntil("the refused bot request") { "POST / -> 503" in server.requests }
+        waitUntil("my message") { messageHolder("Are you there?") is MessagesAdapter.OutgoingHolder }
+        click(R.id.btn_chats_toolbar_back)
+        waitUntil("the dialogs list") { destination() == R.id.navigation_chats }
+
+        server.bot.available = true
+        click(R.id.navigation_profile)
+        val badge = view<BottomNavigationView>(R.id.bottomNavView)
+        waitUntil("the unread badge") { badge.getBadge(R.id.navigation_chats)?.run { isVisible && number == 1 } == true }
+        val reply = server.bot.replyTo(server.bot.requests.single())
+        assertEquals("Are you there?", server.bot.requests.single().userRequest)
+        assertEquals(setOf(bot.user_id), PrefsHelper(context).newMessageUsers)
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(notifications.isNotEmpty())
+
+        click(R.id.navigation_chats)
+        waitFor("the unread row") {
+            activity.findViewById<RecyclerView>(R.id.recyclerViewDialogs)?.getChildAt(0)
+                ?.takeIf { reply in shownTexts(it) && it.findViewById<View>(R.id.alarmBadge).isShown }
+        }.performClick()
+        waitUntil("the reply, read") { messageHolder(reply) != null && PrefsHelper(context).newMessagesCount == 0 }
     }
 
     @Test
@@ -116,6 +133,24 @@ class ChatTest : AppTestBase() {
         assertEquals(View.GONE, view<View>(R.id.bottomArea).visibility)
         goToSearch.performClick()
         waitUntil("the like tab again") { destination() == R.id.navigation_like }
+    }
+
+    /** A bot liked on the like screen (prefs and Room as LikeViewModel leaves them), opened from the chats tab. */
+    private fun openBotChat(): Profile {
+        val bot = UserBots.getGirlsList(server.accounts.profile(me.profileId)!!).first()
+        signIn(me)
+        PrefsHelper(context).apply {
+            botProfiles = listOf(bot)
+            areBotsGenerated = true
+            likedOrDislikedIds = setOf(bot.user_id)
+            matchedUserIds = setOf(bot.user_id)
+        }
+        AppDatabase.buildDatabase(context).apply { runBlocking { profileDao().insertProfile(bot) }; close() }
+        launchMain()
+        click(R.id.navigation_chats)
+        waitFor("the one pair") { activity.findViewById<View>(R.id.imageOnePair)?.takeIf { it.isShown } }.performClick()
+        waitFor("the chat") { chatFragment().view }
+        return bot
     }
 
     private fun launchMain() {

@@ -18,7 +18,10 @@ import com.my.project.date.testing.shownTexts
 import com.my.project.date.testing.waitFor
 import com.my.project.date.testing.waitUntil
 import java.io.File
+import java.util.Calendar
+import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -37,17 +40,22 @@ class ProfileTest : AppTestBase() {
     @Before
     fun setUp() {
         me = server.accounts.createAccount("971500000001", "Sam", "male", 631152000L, photos = 2, description = "Hiker")
-        signIn(me)
+    }
+
+    /** From the launcher, signed in as [account], to the profile tab. */
+    private fun openProfile(account: Account = me, vararg shown: String = arrayOf("Sam", "Hiker")) {
+        signIn(account)
         val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(query, 0).single().activityInfo
         ActivityScenario.launch<OnboardingActivity>(Intent(query).setClassName(info.packageName, info.name))
         ActivityScenario.launch<MainActivity>(shadowOf(context as App).nextStartedActivity).onActivity { activity = it }
         view<View>(R.id.navigation_profile).performClick()
-        waitUntil("my profile") { shownTexts(list()).containsAll(listOf("Sam", "Hiker")) }
+        waitUntil("my profile") { shownTexts(list()).containsAll(shown.toList()) }
     }
 
     @Test
     fun editedNameAndDescriptionReachTheServer() {
+        openProfile()
         view<View>(R.id.btn_toolbar_edit).performClick()
         waitFor("the edit screen") { view<View>(R.id.btn_edit_nameAge).takeIf { it.isShown } }.performClick()
         waitFor("the name field") { view<EditText>(R.id.tv_main_name).takeIf { it.isFocusable } }.setText("Samuel")
@@ -66,6 +74,7 @@ class ProfileTest : AppTestBase() {
 
     @Test
     fun emptyNameIsRefused() {
+        openProfile()
         view<View>(R.id.btn_toolbar_edit).performClick()
         waitFor("the edit screen") { view<View>(R.id.btn_edit_nameAge).takeIf { it.isShown } }.performClick()
         waitFor("the name field") { view<EditText>(R.id.tv_main_name).takeIf { it.isFocusable } }.setText("  ")
@@ -79,6 +88,7 @@ class ProfileTest : AppTestBase() {
 
     @Test
     fun photosAreDeletedAndAdded() {
+        openProfile()
         val (first, second) = server.accounts.photosOf(me.profileId)
         view<View>(R.id.btn_edit_photos).performClick()
         waitFor("the photo slots") { view<View>(R.id.btn_delete_photo_1).takeIf { it.isShown } }.performClick()
@@ -99,6 +109,18 @@ class ProfileTest : AppTestBase() {
         waitUntil("two photos") { "2/3" in shownTexts(list()) }
         assertEquals(second, server.accounts.photosOf(me.profileId).first())
         assertEquals(null, server.accounts.photo(first.id))
+    }
+
+    @Test
+    fun ageCountsFullYearsAcrossLeapYears() {
+        // Born on today's date in a year whose leap-ness differs from this year's: today is the birthday.
+        val today = Calendar.getInstance()
+        val year = today[Calendar.YEAR]
+        val bornIn = (year - 27..year - 24).first { GregorianCalendar().isLeapYear(it) != GregorianCalendar().isLeapYear(year) }
+        val birthday = (today.clone() as Calendar).apply { set(Calendar.YEAR, bornIn); set(Calendar.HOUR_OF_DAY, 12) }
+        val kim = server.accounts.createAccount("971500000002", "Kim", "female", birthday.timeInMillis / 1000)
+        openProfile(kim, "Kim")
+        assertTrue(shownTexts(list()).toString(), "${year - bornIn}" in shownTexts(list()))
     }
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)

@@ -15,7 +15,7 @@ fun convertLongToAge(birthday: Long): Int {
     calendar1.time = date1
     val currentDate = Calendar.getInstance()
     var age = currentDate[Calendar.YEAR] - calendar1[Calendar.YEAR]
-    if (currentDate[Calendar.DAY_OF_YEAR] < calendar1[Calendar.DAY_OF_YEAR]) age--
+    if (compareValuesBy(currentDate, calendar1, { it[Calendar.MONTH] }, { it[Calendar.DAY_OF_MONTH] }) < 0) age--
     return age
 }
 
