@@ -28,6 +28,9 @@ import com.my.project.date.testing.AppTestBase
 import com.my.project.date.testing.shownTexts
 import com.my.project.date.testing.waitFor
 import com.my.project.date.testing.waitUntil
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,10 +55,13 @@ class ChatTest : AppTestBase() {
     fun userChatShowsHistoryAndSendsTypedText() {
         val lena = server.accounts.createAccount("971500000002", "Lena", "female", 694224000L, photos = 1)
         server.chats.makePair(me.profileId, lena.profileId)
-        server.chats.addMessage(lena.profileId, me.profileId, "Hi Sam, how are you?")
+        val sentAt = Instant.now().epochSecond - 3600
+        server.chats.addMessage(lena.profileId, me.profileId, "Hi Sam, how are you?", createdAt = sentAt)
 
         openChatRow("Hi Sam, how are you?")
-        waitUntil("the history") { messageHolder("Hi Sam, how are you?") is MessagesAdapter.IncomingHolder }
+        val history = waitFor("the history") { messageHolder("Hi Sam, how are you?") as? MessagesAdapter.IncomingHolder }
+        val time = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault()).format(Instant.ofEpochSecond(sentAt))
+        assertEquals(time, history.binding.textViewItemMessageTimeText.text.toString())
 
         send("   ")
         send("Fine, and you?")
