@@ -84,11 +84,11 @@ class ChatTest : AppTestBase() {
     fun botChatAnswersThroughTheBotEndpoint() {
         val bot = openBotChat()
         send("Do you like jazz?")
-        val reply = waitFor("the bot's request") { server.bot.requests.firstOrNull() }
-        assertEquals(bot.name, reply.bot_name)
-        assertEquals("Sam", reply.user_name)
-        assertTrue(reply.bot_prompt, bot.name in reply.bot_prompt && bot.description!! in reply.bot_prompt)
-        waitUntil("the bot's reply") { messageHolder(server.bot.replyTo(reply)) is MessagesAdapter.IncomingHolder }
+        val request = waitFor("the bot's request") { server.bot.requests.firstOrNull() }
+        assertEquals(bot.name, request.bot_name)
+        assertEquals("Sam", request.user_name)
+        assertTrue(request.bot_prompt, bot.name in request.bot_prompt && bot.description!! in request.bot_prompt)
+        waitUntil("the bot's reply") { messageHolder(server.bot.replyTo(request)) is MessagesAdapter.IncomingHolder }
         assertTrue(messageHolder("Do you like jazz?") is MessagesAdapter.OutgoingHolder)
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("BotChatAnalytics_${bot.user_id}").get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
