@@ -128,6 +128,25 @@ class BackgroundWorkTest : AppTestBase() {
     }
 
     @Test
+    fun aBotReplyThatFailsWaitsForTheNextSync() {
+        val bot = bots[0]
+        prefs.pendingBotReplies = mapOf(bot.user_id to listOf(PendingReply("Still there?", 1_700_000_000L)))
+        server.bot.available = false
+        WorkManagerHelper(context).scheduleMessageUpdateWork()
+        val id = uniqueWork("MessageUpdateWork")
+        driver.setAllConstraintsMet(id)
+        waitUntil("the failed reply") { "POST / -> 503" in server.requests }
+        assertEquals(listOf("Still there?"), prefs.pendingBotReplies[bot.user_id]!!.map { it.userMessage })
+        assertEquals(emptyList<String>(), shown())
+
+        server.bot.available = true
+        runAgain(id)
+        waitUntil("the reply") { shown().isNotEmpty() }
+        assertEquals(listOf("${bot.name}: She sent you a new message"), shown())
+        assertTrue(prefs.pendingBotReplies.isEmpty())
+    }
+
+    @Test
     fun botLikeWorkerPairsABotNotYetReactedTo() {
         prefs.likedOrDislikedIds = setOf(bots[0].user_id)
         WorkManagerHelper(context).scheduleBotLike()
