@@ -3,6 +3,7 @@ package com.my.project.date
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import androidx.test.core.app.ActivityScenario
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -18,6 +19,8 @@ import com.my.project.date.data.local.entities.Profile
 import com.my.project.date.domain.bots.PendingReply
 import com.my.project.date.domain.bots.UserBots
 import com.my.project.date.presentation.managers.AppNotificationManager
+import com.my.project.date.presentation.ui.activities.MainActivity
+import com.my.project.date.presentation.ui.activities.OnboardingActivity
 import com.my.project.date.presentation.workmanager.WorkManagerHelper
 import com.my.project.date.server.Account
 import com.my.project.date.testing.AppTestBase
@@ -107,6 +110,12 @@ class BackgroundWorkTest : AppTestBase() {
         runAgain(id)
         waitUntil("the second sync") { pairs()[kim.profileId]?.last_message == "Hello Sam" }
         assertEquals(listOf("Kim: She sent you a new message"), shown())
+        // A tap opens the launcher activity, which goes on to the main screen
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals(kim.profileId, tap.getLongExtra(AppNotificationManager.EXTRA_SENDER_ID, 0))
+        ActivityScenario.launch<OnboardingActivity>(tap).use {
+            assertEquals(MainActivity::class.java.name, shadowOf(context as App).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
