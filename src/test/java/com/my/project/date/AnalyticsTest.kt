@@ -39,8 +39,9 @@ class AnalyticsTest : AppTestBase() {
                 server.attribution.postbacks.any { it.clickId == clickId && it.event == "registration" && it.knownClick }
             }
             // A later start asks for no second click id
+            val clicks = server.attribution.clicks.size
             sendInstallEvent(context)
-            assertEquals(1, server.attribution.clicks.size)
+            assertEquals(clicks, server.attribution.clicks.size)
 
             BranchEvent.logEvent(context, 4.99)
             val event = io.branch.referral.util.BranchEvent.loggedEvents.last()

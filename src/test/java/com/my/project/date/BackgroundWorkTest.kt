@@ -25,6 +25,7 @@ import com.my.project.date.presentation.workmanager.WorkManagerHelper
 import com.my.project.date.server.Account
 import com.my.project.date.testing.AppTestBase
 import com.my.project.date.testing.advanceClock
+import com.my.project.date.testing.waitFor
 import com.my.project.date.testing.waitUntil
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +33,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -42,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 class BackgroundWorkTest : AppTestBase() {
 
     private val prefs get() = PrefsHelper(context)
-    private val local by lazy { LocalDataSource(AppDatabase.buildDatabase(context)) }
+    private val db by lazy { AppDatabase.buildDatabase(context) }
+    private val local by lazy { LocalDataSource(db) }
     private val work get() = WorkManager.getInstance(context)
     private val driver get() = WorkManagerTestInitHelper.getTestDriver(context)!!
     private val manager get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -56,11 +58,14 @@ class BackgroundWorkTest : AppTestBase() {
         WorkManagerTestInitHelper.initializeTestWorkManager(context, config)
         me = server.accounts.createAccount("971501234567", "Sam", "male", 631152000L)
         signIn(me)
-        // As the like screen stores its bots
+        // The bots as the like screen keeps them
         bots = UserBots.getGirlsList(server.accounts.profile(me.profileId)!!)
         prefs.botProfiles = bots
         prefs.areBotsGenerated = true
     }
+
+    @After
+    fun closeDatabase() = db.close()
 
     private fun shown(): List<String> = notifications.allNotifications.map {
         "${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}"
@@ -70,7 +75,13 @@ class BackgroundWorkTest : AppTestBase() {
 
     private fun profile(id: Long): Profile? = runBlocking { withContext(Dispatchers.IO) { local.getProfileById(id) } }
 
-    private fun uniqueWork(name: String): UUID = work.getWorkInfosForUniqueWork(name).get().single().id
+    /** Unique work [name] as WorkManagerHelper queued it, let run: constraints (and an initial delay) met. */
+    private fun start(name: String, delayed: Boolean = false): UUID {
+        val id = work.getWorkInfosForUniqueWork(name).get().single().id
+        driver.setAllConstraintsMet(id)
+        if (delayed) driver.setInitialDelayMet(id)
+        return id
+    }
 
     /** The next period of periodic work [id], once its last run is over. */
     private fun runAgain(id: UUID) {
@@ -91,8 +102,7 @@ class BackgroundWorkTest : AppTestBase() {
         prefs.pendingBotReplies = mapOf(bot.user_id to listOf(PendingReply("Hi there", 1_700_000_000L)))
 
         WorkManagerHelper(context).scheduleMessageUpdateWork()
-        val id = uniqueWork("MessageUpdateWork")
-        driver.setAllConstraintsMet(id)
+        val id = start("MessageUpdateWork")
         waitUntil("the first sync") { pairs().keys == setOf(kim.profileId, bot.user_id) && shown().size == 3 }
         assertEquals(
             listOf("${bot.name}: She sent you a new message", "It's a match!: You and ${bot.name} liked each other",
@@ -123,8 +133,7 @@ class BackgroundWorkTest : AppTestBase() {
         val kim = kim()
         server.chats.makePair(me.profileId, kim.profileId)
         WorkManagerHelper(context).scheduleMessageUpdateWork()
-        val id = uniqueWork("MessageUpdateWork")
-        driver.setAllConstraintsMet(id)
+        val id = start("MessageUpdateWork")
         waitUntil("the first sync") { kim.profileId in pairs() }
 
         prefs.currentChatProfileId = kim.profileId
@@ -142,8 +151,7 @@ class BackgroundWorkTest : AppTestBase() {
         prefs.pendingBotReplies = mapOf(bot.user_id to listOf(PendingReply("Still there?", 1_700_000_000L)))
         server.bot.available = false
         WorkManagerHelper(context).scheduleMessageUpdateWork()
-        val id = uniqueWork("MessageUpdateWork")
-        driver.setAllConstraintsMet(id)
+        val id = start("MessageUpdateWork")
         waitUntil("the failed reply") { "POST / -> 503" in server.requests }
         assertEquals(listOf("Still there?"), prefs.pendingBotReplies[bot.user_id]!!.map { it.userMessage })
         assertEquals(emptyList<String>(), shown())
@@ -159,9 +167,7 @@ class BackgroundWorkTest : AppTestBase() {
     fun botLikeWorkerPairsABotNotYetReactedTo() {
         prefs.likedOrDislikedIds = setOf(bots[0].user_id)
         WorkManagerHelper(context).scheduleBotLike()
-        val id = uniqueWork("InsertBotPairsWork")
-        driver.setAllConstraintsMet(id)
-        driver.setInitialDelayMet(id)
+        start("InsertBotPairsWork", delayed = true)
         waitUntil("a bot pair") { pairs().isNotEmpty() }
         assertEquals(setOf(bots[1].user_id), pairs().keys)
         assertEquals(me.profileId, pairs()[bots[1].user_id]!!.user_id)
@@ -179,10 +185,10 @@ class BackgroundWorkTest : AppTestBase() {
             local.insertMessage(MessageDataClass(timestamp = 102, text = "Other chat", typeIncome = true, id_to = me.profileId, id_from = other))
         }
         WorkManagerHelper(context).scheduleBotChatAnalytics(bot)
-        val id = uniqueWork("BotChatAnalytics_$bot")
-        driver.setAllConstraintsMet(id)
-        driver.setInitialDelayMet(id)
-        val report = waitForReport("bot_chat_report")
+        val id = start("BotChatAnalytics_$bot", delayed = true)
+        val report = waitFor("the report") {
+            server.logs.lines.map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it["event"].asString == "bot_chat_report" }
+        }
         val params = report.getAsJsonObject("params")
         assertEquals(bot, params["bot_id"].asLong)
         assertEquals(listOf("Hi", "Hello you"), params.getAsJsonArray("messages").map { it.asJsonObject["text"].asString })
@@ -190,8 +196,4 @@ class BackgroundWorkTest : AppTestBase() {
         waitUntil("the work to succeed") { work.getWorkInfoById(id).get()!!.state.isFinished }
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(id).get()!!.state)
     }
-
-    private fun waitForReport(event: String) = com.my.project.date.testing.waitFor("a $event report") {
-        server.logs.lines.map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it["event"].asString == event }
-    }.also { assertNotNull(it) }
 }
