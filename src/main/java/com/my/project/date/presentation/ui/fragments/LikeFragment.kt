@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.my.project.date.R
 import com.my.project.date.appComponent
 import com.my.project.date.data.local.PrefsHelper
@@ -141,7 +142,8 @@ class LikeFragment : Fragment() {
     }
 
     private fun openChat(profile: Profile) {
-        findNavController().navigate(R.id.navigation_chats)
+        // Through the chats tab, so the search tab keeps its own back stack.
+        requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.navigation_chats
         findNavController().navigate(
             DialogsFragmentDirections.actionDialogsFragmentToChatsFragment(
                 pairUserId = profile.user_id,

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.my.project.date.R
 import com.my.project.date.databinding.FragmentMatchDialogBinding
 import com.my.project.date.presentation.util.setDefaultPicture
@@ -93,8 +94,8 @@ class MatchDialogFragment : DialogFragment() {
 
     private fun navigateToChat() {
         // The action below is resolved from the destination reached here, so this navigation must
-        // happen first.
-        findNavController().navigate(R.id.navigation_chats)
+        // happen first; it goes through the chats tab, so the search tab keeps its own back stack.
+        requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.navigation_chats
 
         val action = DialogsFragmentDirections.actionDialogsFragmentToChatsFragment(
             pairUserId = pairUserId.toString().toLong(),
