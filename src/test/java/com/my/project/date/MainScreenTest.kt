@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.my.project.date.data.local.PrefsHelper
 import com.my.project.date.presentation.ui.activities.MainActivity
@@ -34,8 +35,8 @@ abstract class MainScreenTestBase : AppTestBase() {
 
     protected val dubai = 25.2048 to 55.2708
 
-    protected fun account(name: String, gender: String, at: Pair<Double, Double> = dubai, interests: List<String> = listOf("Music")): Account =
-        server.accounts.createAccount("+97150${name.hashCode().toUInt() % 1000000u}", name, gender, 631152000L, interests, at.first, at.second, photos = 1)
+    protected fun account(name: String, gender: String, at: Pair<Double, Double> = dubai, interests: List<String> = listOf("Music"), photos: Int = 1): Account =
+        server.accounts.createAccount("+97150${name.hashCode().toUInt() % 1000000u}", name, gender, 631152000L, interests, at.first, at.second, photos)
 
     /** Signs [me] in, grants location (last fix at [device]) and starts the launcher, which opens the main screen. */
     protected fun launchMain(me: Account, device: Pair<Double, Double>? = null): ActivityScenario<MainActivity> {
@@ -102,6 +103,10 @@ class MainScreenTest : MainScreenTestBase() {
             waitUntil("the badge") { nav.getBadge(R.id.navigation_chats)?.let { it.isVisible && it.number == 3 } == true }
             activity.prefsHelper.newMessagesCount = 0
             waitUntil("no badge") { nav.getBadge(R.id.navigation_chats)?.isVisible == false }
+
+            val work = WorkManager.getInstance(context)
+            assertEquals(1, work.getWorkInfosForUniqueWork("MessageUpdateWork").get().size)
+            assertEquals(1, work.getWorkInfosForUniqueWork("InsertBotPairsWork").get().size)
 
             activity.tab(R.id.navigation_chats)
             activity.shown<DialogsFragment>()
@@ -174,7 +179,8 @@ class MainScreenTest : MainScreenTestBase() {
             assertTrue("That's everyone for now" in visibleTexts(like))
             assertTrue(server.chats.reactions().isEmpty())
 
-            val tom = account("Tom", "male")
+            // Tom joins; he shares no interest with Eve, so he is found by the search without interests.
+            val tom = account("Tom", "male", interests = listOf("Chess"))
             click(like, R.id.empty_cl)
             assertTrue(matchDialog(activity).requireView().let { "It's a match with Tom" in visibleTexts(it) })
             assertTrue(server.chats.arePaired(me.profileId, tom.profileId))
