@@ -162,6 +162,10 @@ class MainScreenTest : MainScreenTestBase() {
             assertEquals(1, server.chats.reactions().size)
             click(bot.requireView(), R.id.btn_match_send_message)
             activity.assertChatWith(botName)
+            // The bot's pair is kept on the device only; the list shows it beside Ana's.
+            activity.back()
+            waitShown(activity.shown<DialogsFragment>().requireView(), R.id.layoutViewDialogsManyPairs)
+            assertEquals(listOf(ana.profileId), server.chats.pairs().map { it.secondProfileId })
         }
     }
 
