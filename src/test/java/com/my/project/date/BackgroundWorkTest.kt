@@ -120,6 +120,8 @@ class BackgroundWorkTest : AppTestBase() {
         runAgain(id)
         waitUntil("the second sync") { pairs()[kim.profileId]?.last_message == "Hello Sam" }
         assertEquals(listOf("Kim: She sent you a new message"), shown())
+        assertEquals(setOf(bot.user_id, kim.profileId), prefs.newMessageUsers)
+        assertEquals(2, prefs.newMessagesCount)
         // A tap opens the launcher activity, which goes on to the main screen
         val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(kim.profileId, tap.getLongExtra(AppNotificationManager.EXTRA_SENDER_ID, 0))

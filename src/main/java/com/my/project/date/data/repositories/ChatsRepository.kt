@@ -141,6 +141,8 @@ class ChatsRepository @Inject constructor(
 
     suspend fun processPendingBotReplies() = processPendingBotReplies(null, emptyMap())
 
+    fun hasNewMessagesFrom(userId: Long): Boolean = userId in prefsHelper.newMessageUsers
+
     fun isBot(userId: Long): Boolean = userId in UserBots.BOT_MINIMUM_ID..UserBots.BOT_MAXIMUM_ID
 
     /**

@@ -29,6 +29,9 @@ class AppNotificationManager(private val context: Context) {
     // Nothing for the chat that is open at the moment
     fun sendNewMessageNotification(senderId: Long, senderName: String, senderAvatar: String?, senderGender: String) {
         if (prefsHelper.currentChatProfileId == senderId) return
+        // The sender's chat stays unread until it is opened (ChatsRepository.markMessagesAsRead)
+        prefsHelper.newMessageUsers = prefsHelper.newMessageUsers + senderId
+        prefsHelper.newMessagesCount = prefsHelper.newMessageUsers.size
         val text = when (Gender.fromString(senderGender)) {
             Gender.FEMALE -> "She sent you a new message"
             Gender.MALE -> "He sent you a new message"

@@ -66,10 +66,11 @@ class DialogsViewModel @Inject constructor(
         if (list.isEmpty()) {
             flowOf(list)
         } else {
-            // A chat is unread while one of the partner's messages is unread.
+            // A chat is unread while one of the partner's messages is unread, or a new one waits on the server.
             combine(list.map { item ->
                 chatsRepository.getMessagesWith(item.profile.user_id).map { messages ->
-                    item.copy(isRead = messages.none { it.typeIncome && !it.isRead })
+                    item.copy(isRead = messages.none { it.typeIncome && !it.isRead } &&
+                        !chatsRepository.hasNewMessagesFrom(item.profile.user_id))
                 }
             }) { it.toList() }
         }
