@@ -82,6 +82,8 @@ class DialogsTest : MainScreenTestBase() {
 
     /** A finger pulling the list down from its top, as far as it goes, then letting go. */
     private fun pullToRefresh(layout: SwipeRefreshLayout) {
+        // A pull while the screen's own refresh still runs is dropped by the view model
+        waitUntil("no refresh running") { !layout.isRefreshing }
         val start = SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float) =
             MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, layout.width / 2f, y, 0).also { layout.dispatchTouchEvent(it); it.recycle() }
