@@ -10,6 +10,7 @@ import com.my.project.date.data.remote.api.request.GetBotMessageRequest
 import com.my.project.date.data.remote.api.request.SendMessageRequest
 import com.my.project.date.domain.bots.PendingReply
 import com.my.project.date.domain.bots.UserBots
+import com.my.project.date.presentation.util.convertLongToAge
 import com.my.project.date.presentation.managers.AppNotificationManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -120,7 +121,7 @@ class ChatsRepository @Inject constructor(
             localDataSource.markMessagesAsRead(pairUserId)
             localDataSource.getAllMessages().first()
         }
-        if (isBot(pairUserId)) {
+        if (UserBots.isBot(pairUserId)) {
             val latest = messages.filter { it.id_from == pairUserId || it.id_to == pairUserId }
                 .maxOfOrNull { it.timestamp } ?: nowSeconds()
             prefsHelper.lastReadMessageTimestampForBot =
@@ -133,17 +134,15 @@ class ChatsRepository @Inject constructor(
         val lastRead = prefsHelper.lastReadMessageTimestampForBot
         val messages = withContext(Dispatchers.IO) { localDataSource.getAllMessages().first() }
         val botsWithUnread = messages
-            .filter { it.typeIncome && !it.isRead && isBot(it.id_from) && it.timestamp > (lastRead[it.id_from] ?: 0L) }
+            .filter { it.typeIncome && !it.isRead && UserBots.isBot(it.id_from) && it.timestamp > (lastRead[it.id_from] ?: 0L) }
             .map { it.id_from }
             .toSet()
-        setNewMessageUsers(prefsHelper.newMessageUsers.filterNot { isBot(it) }.toSet() + botsWithUnread)
+        setNewMessageUsers(prefsHelper.newMessageUsers.filterNot { UserBots.isBot(it) }.toSet() + botsWithUnread)
     }
 
     suspend fun processPendingBotReplies() = processPendingBotReplies(null, emptyMap())
 
     fun hasNewMessagesFrom(userId: Long): Boolean = userId in prefsHelper.newMessageUsers
-
-    fun isBot(userId: Long): Boolean = userId in UserBots.BOT_MINIMUM_ID..UserBots.BOT_MAXIMUM_ID
 
     /**
      * All pending messages to one bot get one reply. A bot whose reply fails keeps its pending
@@ -207,7 +206,7 @@ class ChatsRepository @Inject constructor(
 
     private fun botPrompt(bot: Profile, userName: String): String = buildString {
         append("You are ${bot.name}")
-        val age = ((nowSeconds() - bot.birthday) / SECONDS_PER_YEAR).toInt()
+        val age = convertLongToAge(bot.birthday)
         if (bot.birthday > 0 && age > 0) append(", $age years old")
         append(", chatting on a dating app")
         if (userName.isNotBlank()) append(" with $userName")
@@ -238,7 +237,6 @@ class ChatsRepository @Inject constructor(
 
     private companion object {
         const val TAG = "ChatsRepository"
-        const val SECONDS_PER_YEAR = 31_557_600L
 
         // Every ChatsRepository instance (it is unscoped) and the worker share one queue of pending replies
         val botRepliesLock = Mutex()

@@ -50,7 +50,7 @@ class DialogsRepository @Inject constructor(
     suspend fun fetchAndSaveProfilesByPairUserIds(ids: List<Long>) {
         val botProfiles = prefsHelper.botProfiles
         for (id in ids) {
-            val profile = if (id in UserBots.BOT_MINIMUM_ID..UserBots.BOT_MAXIMUM_ID) {
+            val profile = if (UserBots.isBot(id)) {
                 botProfiles.find { it.user_id == id }
             } else {
                 apiCall(TAG, "getProfile $id") { remoteDataSource.getUserProfile(id) }?.data

@@ -1,5 +1,6 @@
 package com.my.project.date.data.repositories
 
+import android.util.Log
 import com.my.project.date.data.datasources.LocalDataSource
 import com.my.project.date.data.datasources.RemoteDataSource
 import com.my.project.date.data.local.PrefsHelper
@@ -16,6 +17,7 @@ import com.my.project.date.data.remote.api.request.SearchProfilesRequest
 import com.my.project.date.data.remote.api.request.SendEmailRequest
 import com.my.project.date.data.remote.api.request.UpdateUserRequest
 import com.my.project.date.data.remote.api.response.GetTokenResponse
+import com.my.project.date.domain.bots.UserBots
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -89,6 +91,26 @@ class ProfileRepository @Inject constructor(
         localDataSource.getProfileById(userId)
     }
 
+    // Room, else the bot profiles kept in prefs
+    suspend fun getProfileOrBot(userId: Long): Profile? =
+        getProfileById(userId) ?: prefsHelper.botProfiles.firstOrNull { it.user_id == userId }
+
+    /**
+     * Ends a chat: it is no longer the running one, and a user gets a dislike so the server stops
+     * the contact.
+     */
+    suspend fun leaveChat(partnerId: Long) {
+        prefsHelper.matchedUserIds = prefsHelper.matchedUserIds - partnerId
+        prefsHelper.likedOrDislikedIds = prefsHelper.likedOrDislikedIds + partnerId
+        if (!UserBots.isBot(partnerId)) {
+            try {
+                sendReaction(partnerId, false)
+            } catch (e: Exception) {
+                Log.e(TAG, "Leave reaction failed: ${e.message}")
+            }
+        }
+    }
+
     fun getMyProfileFlow(): Flow<Profile?> = localDataSource.getProfileFlowById(prefsHelper.myProfileId)
 
     suspend fun getMyProfile(): Profile? {
@@ -101,8 +123,8 @@ class ProfileRepository @Inject constructor(
         call("searchProfiles") { remoteDataSource.searchProfiles(request) }?.data.orEmpty()
 
     /**
-     * A like makes a pair on the server at once, so the partner's profile and the pair are stored
-     * right away; the chat that follows reads both from Room.
+     * A like makes a pair on the server at once, so the pair is stored right away; the chat that
+     * follows reads it from Room, beside the partner's profile that the caller already holds.
      */
     suspend fun sendReaction(userId: Long, like: Boolean): Boolean {
         val body = if (like) ReactionRequest.getLikeBody() else ReactionRequest.getDislikeBody()
@@ -110,7 +132,6 @@ class ProfileRepository @Inject constructor(
         if (!sent) return false
         prefsHelper.likedOrDislikedIds = prefsHelper.likedOrDislikedIds + userId
         if (like) {
-            fetchProfile(userId)
             withContext(Dispatchers.IO) {
                 if (localDataSource.getProfilePairById(userId) == null) {
                     localDataSource.insertProfilePair(PairUserDataClass(pair_user_id = userId, user_id = prefsHelper.myProfileId))

@@ -17,6 +17,8 @@ object UserBots {
     const val BOT_MAXIMUM_ID = 999_999_999L
     const val BOT_TYPE = 8
 
+    fun isBot(userId: Long): Boolean = userId in BOT_MINIMUM_ID..BOT_MAXIMUM_ID
+
     private val defaultProfile = Profile(
         user_id = 0L,
         last_online = 0L,

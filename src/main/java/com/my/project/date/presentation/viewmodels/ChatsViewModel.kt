@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.my.project.date.data.local.PrefsHelper
 import com.my.project.date.data.local.entities.MessageDataClass
 import com.my.project.date.data.local.entities.Profile
+import com.my.project.date.domain.bots.UserBots
 import com.my.project.date.data.repositories.ChatsRepository
 import com.my.project.date.data.repositories.ProfileRepository
 import com.my.project.date.presentation.analitycs.AnalyticsManager
@@ -60,14 +61,13 @@ class ChatsViewModel @Inject constructor(
     fun start(pairUserId: Long) {
         if (messagesJob != null && this.pairUserId == pairUserId) return
         this.pairUserId = pairUserId
-        isBot = chatsRepository.isBot(pairUserId)
+        isBot = UserBots.isBot(pairUserId)
         messagesJob?.cancel()
         messagesJob = viewModelScope.launch {
             chatsRepository.getMessagesWith(pairUserId).collect { _messages.value = it }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            _partner.value = profileRepository.getProfileById(pairUserId)
-                ?: prefsHelper.botProfiles.firstOrNull { it.user_id == pairUserId }
+            _partner.value = profileRepository.getProfileOrBot(pairUserId)
             if (_partner.value == null && !isBot) {
                 try {
                     profileRepository.getProfileFromServer(pairUserId) { _partner.value = it }
@@ -170,24 +170,11 @@ class ChatsViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Ends the chat: it is no longer the running one, and a user gets a dislike so the server stops
-     * the contact.
-     */
+    // Ends the chat (ProfileRepository.leaveChat), then calls onLeft
     fun leaveChat(onLeft: () -> Unit) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                prefsHelper.matchedUserIds = prefsHelper.matchedUserIds - pairUserId
-                prefsHelper.likedOrDislikedIds = prefsHelper.likedOrDislikedIds + pairUserId
-                if (!isBot) {
-                    try {
-                        profileRepository.sendReaction(pairUserId, false)
-                    } catch (e: Exception) {
-                        Log.e("TAG", "Leave reaction failed: ${e.message}")
-                    }
-                }
-                analyticsManager.logEvent("chat_left", mapOf("partner_id" to pairUserId, "is_bot" to isBot))
-            }
+            withContext(Dispatchers.IO) { profileRepository.leaveChat(pairUserId) }
+            analyticsManager.logEvent("chat_left", mapOf("partner_id" to pairUserId, "is_bot" to isBot))
             onLeft()
         }
     }

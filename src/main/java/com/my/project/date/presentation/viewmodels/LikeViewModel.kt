@@ -107,8 +107,7 @@ class LikeViewModel @Inject constructor(
      */
     private suspend fun runningChatProfile(): Profile? =
         prefsHelper.matchedUserIds.firstNotNullOfOrNull { runningId ->
-            profileRepository.getProfileById(runningId)
-                ?: prefsHelper.botProfiles.firstOrNull { it.user_id == runningId }
+            profileRepository.getProfileOrBot(runningId)
         }
 
     private suspend fun findAndLike(): Profile? {
@@ -162,7 +161,7 @@ class LikeViewModel @Inject constructor(
      * liked id is turned into a pair from likedOrDislikedIds.
      */
     private suspend fun like(candidate: Profile): Boolean {
-        val isBot = isBot(candidate)
+        val isBot = UserBots.isBot(candidate.user_id)
         if (!isBot) {
             if (!profileRepository.sendReaction(candidate.user_id, true)) return false
             profileRepository.saveProfile(candidate)
@@ -177,21 +176,9 @@ class LikeViewModel @Inject constructor(
     }
 
     private suspend fun endChat(partner: Profile) {
-        prefsHelper.matchedUserIds = prefsHelper.matchedUserIds - partner.user_id
-        val isBot = isBot(partner)
-        if (!isBot) {
-            try {
-                profileRepository.sendReaction(partner.user_id, false)
-            } catch (e: Exception) {
-                Log.e("TAG", "Leave reaction failed: ${e.message}")
-            }
-        }
-        analyticsManager.logEvent("chat_left", mapOf("partner_id" to partner.user_id, "is_bot" to isBot))
+        profileRepository.leaveChat(partner.user_id)
+        analyticsManager.logEvent("chat_left", mapOf("partner_id" to partner.user_id, "is_bot" to UserBots.isBot(partner.user_id)))
     }
-
-    private fun isBot(profile: Profile): Boolean =
-        profile.type == UserBots.BOT_TYPE ||
-            profile.user_id in UserBots.BOT_MINIMUM_ID..UserBots.BOT_MAXIMUM_ID
 
     private companion object {
         const val SEARCH_RADIUS_KM = 100.0

@@ -131,14 +131,13 @@ class ChatsFragment : Fragment() {
     private fun setupToolbar() {
         with(binding.toolbarChats) {
             toolbarUsername.text = partnerName
-            userPhoto.loadProfilePhoto(partnerPhotoUrl, partnerGender)
             btnChatsToolbarBack.setOnClickListener { findNavController().navigateUp() }
             btnChatsToolbarNoMessagesBack.setOnClickListener { findNavController().navigateUp() }
             frameUserPhoto.setOnClickListener { showPartnerProfile() }
             userPhoto.setOnClickListener { showPartnerProfile() }
             toolbarUsername.setOnClickListener { showPartnerProfile() }
         }
-        binding.ivPartnerAvatarNoMessages.loadProfilePhoto(partnerPhotoUrl, partnerGender)
+        showPartnerPhoto()
         binding.framePartnerAvatar.setOnClickListener { showPartnerProfile() }
         binding.ivPartnerAvatarNoMessages.setOnClickListener { showPartnerProfile() }
 
@@ -223,10 +222,14 @@ class ChatsFragment : Fragment() {
         partnerPhotoUrl = profile.photos.firstOrNull()?.original_url ?: partnerPhotoUrl
         with(binding.toolbarChats) {
             toolbarUsername.text = profile.name
-            userPhoto.loadProfilePhoto(partnerPhotoUrl, profile.gender)
             toolbarUserStatus.text = statusOf(profile)
         }
-        binding.ivPartnerAvatarNoMessages.loadProfilePhoto(partnerPhotoUrl, profile.gender)
+        showPartnerPhoto()
+    }
+
+    private fun showPartnerPhoto() {
+        binding.toolbarChats.userPhoto.loadProfilePhoto(partnerPhotoUrl, partnerGender)
+        binding.ivPartnerAvatarNoMessages.loadProfilePhoto(partnerPhotoUrl, partnerGender)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.my.project.date.presentation.ui.fragments.onboarding.login
 
-import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -12,7 +11,6 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -21,6 +19,8 @@ import androidx.navigation.fragment.findNavController
 import com.my.project.date.R
 import com.my.project.date.databinding.FragmentLoginStep2EmailBinding
 import com.my.project.date.presentation.ui.activities.OnboardingActivity
+import com.my.project.date.presentation.util.hideKeyboard
+import com.my.project.date.presentation.util.showKeyboard
 import com.my.project.date.presentation.viewmodels.OnboardingMainViewModel
 
 /**
@@ -139,7 +139,7 @@ class LoginStep2EmailFragment : Fragment() {
         viewModel.validateEmailCode(code) { isValid ->
             if (!isAdded) return@validateEmailCode
             hideProgress()
-            hideKeyboard(binding.otpView)
+            binding.otpView.hideKeyboard()
             if (isValid) {
                 binding.otpViewState.setItemBackground(
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_onboarding_check, null)
@@ -169,21 +169,11 @@ class LoginStep2EmailFragment : Fragment() {
         binding.tvRetrieveCode.visibility = View.VISIBLE
         binding.otpViewState.visibility = View.GONE
         binding.otpView.requestFocus()
-        showKeyboard(binding.otpView)
-    }
-
-    private fun showKeyboard(view: View) {
-        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-    }
-
-    private fun hideKeyboard(view: View) {
-        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
+        binding.otpView.showKeyboard()
     }
 
     private fun showProgress() {
-        hideKeyboard(binding.progressBar)
+        binding.progressBar.hideKeyboard()
         binding.tvRetrieveCode.visibility = View.INVISIBLE
         binding.otpView.visibility = View.INVISIBLE
         binding.tvTitleLoginStep2.visibility = View.INVISIBLE
