@@ -37,14 +37,9 @@ class ProfileRepository @Inject constructor(
     private val remoteDataSource: RemoteDataSource,
 ) {
 
-    // Token for a phone number or an e-mail; stored at once, as every later call needs it
+    // Token for a phone number or an e-mail; the caller stores it (OnboardingMainViewModel.saveToken)
     suspend fun getToken(identifier: String, onGetToken: (GetTokenResponse?) -> Unit) {
-        val response = call("getToken") { remoteDataSource.getToken(GetTokenRequest(identifier)) }
-        response?.let {
-            prefsHelper.userToken = it.token
-            if (it.profile_id != 0L) prefsHelper.myProfileId = it.profile_id
-        }
-        onGetToken(response)
+        onGetToken(call("getToken") { remoteDataSource.getToken(GetTokenRequest(identifier)) })
     }
 
     suspend fun getProfileFromServer(profileId: Long, onProfileFound: (Profile) -> Unit = {}) {

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The main screen's background work: my location into my profile, and pairs, bot pairs and unread
- * counts brought up to date.
+ * The main screen's background work: my location into my profile, and bot pairs, bot replies and
+ * unread counts brought up to date (the chats tab refreshes the server's pairs itself).
  */
 class MainViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
@@ -44,7 +44,6 @@ class MainViewModel @Inject constructor(
         if (refreshJob?.isActive == true || prefsHelper.myProfileId == 0L) return
         refreshJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                dialogsRepository.refreshPairs()
                 saveLikedBotPairs()
                 chatsRepository.checkForUnreadBotMessages()
                 chatsRepository.processPendingBotReplies()
