@@ -28,11 +28,7 @@ class AnalyticsManager(
         scope.launch { sendEvent(name, params) }
     }
 
-    fun logBotChatReport(botId: Long, messages: List<MessageDataClass>, scheduledAt: Long) {
-        scope.launch { sendBotChatReport(botId, messages, scheduledAt) }
-    }
-
-    // The waiting form of logBotChatReport, for a worker that retries on failure
+    // Waits for the answer, for a worker that retries on failure
     suspend fun sendBotChatReport(botId: Long, messages: List<MessageDataClass>, scheduledAt: Long): Boolean =
         sendEvent(
             EVENT_BOT_CHAT_REPORT,

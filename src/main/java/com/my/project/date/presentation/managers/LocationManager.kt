@@ -32,7 +32,7 @@ class LocationManager(private val context: Context) {
         onLocation(newest.latitude, newest.longitude)
     }
 
-    private fun hasPermission(): Boolean =
+    fun hasPermission(): Boolean =
         listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).any {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }

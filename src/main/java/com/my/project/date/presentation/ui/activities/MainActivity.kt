@@ -111,17 +111,13 @@ class MainActivity : AppCompatActivity() {
         workManagerHelper.scheduleBotLike()
     }
 
-    private fun hasLocationPermission(): Boolean =
-        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-
     /**
      * Location for the search, notifications for new messages and matches; asked once together,
      * only for what is not granted yet.
      */
     private fun requestPermissionsIfNeeded() {
         val missing = mutableListOf<String>()
-        if (!hasLocationPermission()) {
+        if (!locationManager.hasPermission()) {
             missing += Manifest.permission.ACCESS_FINE_LOCATION
             missing += Manifest.permission.ACCESS_COARSE_LOCATION
         }
@@ -134,7 +130,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun updateLocation() {
-        if (!hasLocationPermission()) return
         locationManager.getLastLocation { latitude, longitude ->
             mainViewModel.updateLocation(latitude, longitude)
         }

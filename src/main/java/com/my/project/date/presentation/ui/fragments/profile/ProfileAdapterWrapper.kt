@@ -1,7 +1,6 @@
 package com.my.project.date.presentation.ui.fragments.profile
 
 import android.app.DatePickerDialog
-import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.Toast
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -238,7 +238,7 @@ class ProfileAdapterWrapper(
             val editing = edit.isEditingNameAge
             setNameText(edit.name)
             main.tvMainName.setEditable(editing)
-            nameWatcher = main.tvMainName.onTextChanged { edit.name = it }
+            nameWatcher = main.tvMainName.doAfterTextChanged { edit.name = it?.toString().orEmpty() }
             main.tvMainAge.text = ageText(edit.birthday)
             main.tvMainAge.setOnClickListener { if (edit.isEditingNameAge) pickBirthday() }
             main.btnEditNameAge.isVisible = !editing
@@ -344,7 +344,7 @@ class ProfileAdapterWrapper(
             reset(R.string.delegate_item_profile_description_title, R.string.short_story_default)
             subtitle.setText(edit.description)
             subtitle.setEditable(editing)
-            watcher = subtitle.onTextChanged { edit.description = it }
+            watcher = subtitle.doAfterTextChanged { edit.description = it?.toString().orEmpty() }
             binding.btnEditDescription.isVisible = !editing
             binding.btnEditDoneDescription.isVisible = editing
             binding.btnEditDescription.setOnClickListener {
@@ -614,18 +614,6 @@ class ProfileAdapterWrapper(
             isCursorVisible = editable
             isLongClickable = editable
             if (!editable) clearFocus()
-        }
-
-        fun EditText.onTextChanged(onChanged: (String) -> Unit): TextWatcher {
-            val watcher = object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-                override fun afterTextChanged(s: Editable?) {
-                    onChanged(s?.toString().orEmpty())
-                }
-            }
-            addTextChangedListener(watcher)
-            return watcher
         }
     }
 }
