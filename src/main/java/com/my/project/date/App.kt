@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class App : Application(), Configuration.Provider {
 
-    // Built on first use, which is onCreate unless something asks earlier
+    // Built on first use, in onCreate
     val appComponent: AppComponent by lazy { DaggerAppComponent.builder().context(this).build() }
 
     @Inject
@@ -34,10 +34,7 @@ class App : Application(), Configuration.Provider {
     }
 
     override val workManagerConfiguration: Configuration
-        get() {
-            if (!::workerFactory.isInitialized) appComponent.inject(this)
-            return Configuration.Builder().setWorkerFactory(workerFactory).build()
-        }
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 }
 
 /**
