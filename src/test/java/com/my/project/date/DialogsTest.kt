@@ -40,7 +40,10 @@ class DialogsTest : MainScreenTestBase() {
             assertEquals(listOf("Ana", "Hello Ana"), visibleTexts(rows.getChildAt(1)).take(2))
             assertTrue("2 chats" in visibleTexts(dialogs))
             // Cleo, paired but not written to yet, is in the row of new pairs above the list.
-            assertEquals(1, dialogs.findViewById<RecyclerView>(R.id.recyclerViewDialogsUsersPhoto).adapter!!.itemCount)
+            // (her profile may land in Room after the pairs, so the row fills a moment later)
+            waitUntil("Cleo in the new pairs") {
+                dialogs.findViewById<RecyclerView>(R.id.recyclerViewDialogsUsersPhoto).adapter!!.itemCount == 1
+            }
             assertFalse(dialogs.findViewById<View>(R.id.imageNoPairsUsers).isShown)
 
             assertTrue(rows.getChildAt(1).performClick())
