@@ -40,7 +40,5 @@ class BranchEvent(private val event: BRANCH_STANDARD_EVENT) {
         /** Every event logged in this process so far, oldest first. */
         val loggedEvents: List<LoggedEvent>
             get() = synchronized(events) { events.toList() }
-
-        fun clearLoggedEvents() = events.clear()
     }
 }

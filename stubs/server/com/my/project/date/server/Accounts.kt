@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (its API, the logs endpoint, the bot endpoint = a language-model
 // service, the SMS sign-in service and the attribution tracker); it is not a rebuild of them.
 // This file: the API's accounts and tokens (POST /token), profiles (create, update, read, search) and
-// photos (multipart upload, delete, and the stand-in's own GET /media/{id}.jpg), on in-memory state.
+// photos (multipart upload, delete, and the stand-in's own GET /media/{id}.jpg), on in-memory state;
+// the bots' photo paths (/opt/media/...) get a generated placeholder.
 package com.my.project.date.server
 
 import com.my.project.date.data.local.entities.GeoPosition
@@ -139,6 +140,7 @@ class AccountStore internal constructor(private val server: StandInServer) {
         Route("POST", "/api/v1/profile/photo") { call -> upload(call) },
         Route("DELETE", "/api/v1/profile/photos/(\\d+)") { call -> deletePhoto(call) },
         Route("GET", "/media/(\\d+)\\.jpg") { call -> media(call) },
+        Route("GET", "/opt/media/.+") { call -> Reply(200, "image/jpeg", generatedJpeg(call.pathPart(0).hashCode())) },
     )
 
     private fun token(call: Call): Reply {
@@ -352,7 +354,7 @@ class AccountStore internal constructor(private val server: StandInServer) {
         return 2 * EARTH_RADIUS_KM * asin(min(1.0, sqrt(h)))
     }
 
-    /** A small single-colour JPEG for photos created directly by tests. */
+    /** A small single-colour JPEG for photos created directly by tests, and the bots' placeholders. */
     private fun generatedJpeg(seed: Int): ByteArray {
         val size = 96
         val rgb = java.awt.Color.HSBtoRGB((seed * 0.137f) % 1f, 0.45f, 0.9f)

@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (its API, the logs endpoint, the bot endpoint = a language-model
 // service, the SMS sign-in service and the attribution tracker); it is not a rebuild of them.
 // This file: the API's reactions (a like makes a pair at once, for both users), pairs with their last
-// message, and messages (send, new ones since a date, history with one user), on in-memory state.
+// message, and messages (send, history with one user), on in-memory state.
 package com.my.project.date.server
 
 import com.my.project.date.data.local.entities.PairUserDataClass
@@ -99,11 +99,6 @@ class ChatStore internal constructor(private val server: StandInServer) {
             .sortedBy { it.created_at }
     }
 
-    /** Messages to [profileId], oldest first. */
-    fun messagesTo(profileId: Long): List<ReceivedMessage> = synchronized(server.lock) {
-        messageLog.filter { it.id_to == profileId }.sortedBy { it.created_at }
-    }
-
     internal fun reset() = synchronized(server.lock) {
         reactionsByPair.clear()
         matches.clear()
@@ -116,7 +111,6 @@ class ChatStore internal constructor(private val server: StandInServer) {
         Route("POST", "/api/v1/profile/(\\d+)/reaction") { call -> reaction(call) },
         Route("GET", "/api/v1/profile/pairs") { call -> pairs(call) },
         Route("POST", "/api/v1/profile_messages") { call -> send(call) },
-        Route("GET", "/api/v1/profile_messages") { call -> newMessages(call) },
         Route("GET", "/api/v1/profile_messages/history") { call -> history(call) },
     )
 
@@ -149,14 +143,6 @@ class ChatStore internal constructor(private val server: StandInServer) {
         if (text.isBlank()) throw HttpError(422, "invalid_message_text", "message_text must not be blank")
         val stored = addMessage(me, request.id_to, text)
         return server.json(SendMessageResponse(data = MessageData(timestamp = stored.created_at, message = stored.message_text)))
-    }
-
-    /** Messages to the caller with created_at after `date`, oldest first, paged. */
-    private fun newMessages(call: Call): Reply {
-        val me = call.callerProfileId()
-        val since = call.queryLong("date") ?: 0L
-        val found = messagesTo(me).filter { it.created_at > since }
-        return server.json(GetMessageResponse(data = page(found, call)))
     }
 
     /** Messages in both directions between the caller and `id_to` (after `date` when given), oldest first, paged. */

@@ -5,7 +5,6 @@ import com.my.project.date.data.local.entities.GeoPosition
 import com.my.project.date.data.local.entities.MessageDataClass
 import com.my.project.date.data.local.entities.PairUserDataClass
 import com.my.project.date.data.local.entities.Profile
-import com.my.project.date.domain.bots.UserBots
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
@@ -27,16 +26,8 @@ class LocalDataSource @Inject constructor(private val appDatabase: AppDatabase) 
 
     fun getProfileFlowById(userId: Long): Flow<Profile?> = profileDao.getProfileFlowById(userId)
 
-    suspend fun getAllProfiles(): List<Profile> = profileDao.getAllProfiles()
-
-    fun getAllBotProfiles(botType: Int = UserBots.BOT_TYPE): Flow<List<Profile>> =
-        profileDao.getAllBotProfiles(botType)
-
     fun getAllProfilesExcluding(excludedUserId: Long): Flow<List<Profile>> =
         profileDao.getAllProfilesExcluding(excludedUserId)
-
-    fun deleteAllProfilesExcluding(excludedUserId: Long) =
-        profileDao.deleteAllProfilesExcluding(excludedUserId)
 
     // Pairs
 
@@ -45,13 +36,9 @@ class LocalDataSource @Inject constructor(private val appDatabase: AppDatabase) 
     // Null when no pair has this id, whatever the DAO declares
     fun getProfilePairById(userId: Long): PairUserDataClass? = dialogsDao.getProfilePairById(userId)
 
-    fun getAllPairsWithMessages(): Flow<List<PairUserDataClass>> = dialogsDao.getAllPairsWithMessages()
-
     fun getAllProfilePairs(): Flow<List<PairUserDataClass>> = dialogsDao.getAllProfilePairs()
 
     fun insertProfilePairs(pairs: List<PairUserDataClass>) = dialogsDao.insertProfilePairs(pairs)
-
-    fun deleteAllPairs() = dialogsDao.deleteAllPairs()
 
     // Messages
 
@@ -60,8 +47,6 @@ class LocalDataSource @Inject constructor(private val appDatabase: AppDatabase) 
     fun getAllMessages(): Flow<List<MessageDataClass>> = messagesDao.getAllMessages()
 
     fun markMessagesAsRead(pairUserId: Long) = messagesDao.markMessagesAsRead(pairUserId)
-
-    fun deleteAllMessages() = messagesDao.deleteAllMessages()
 
     // Gson leaves a field the server left out as null even where Kotlin declares it non-null;
     // the profiles columns are NOT NULL, so such a profile is stored with empty values.

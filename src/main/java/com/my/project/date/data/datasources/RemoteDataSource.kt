@@ -52,13 +52,6 @@ class RemoteDataSource @Inject constructor(private val apiService: ApiService) :
     suspend fun createUserProfile(user: CreateUserRequest): Result<GetProfileResponse> =
         safeApiCall { apiService.createUserProfile(user) }
 
-    suspend fun getMessagesByDate(
-        date: Long,
-        page: Int? = null,
-        per_page: Int? = MESSAGES_PER_PAGE,
-    ): Result<GetMessageResponse> =
-        safeApiCall { apiService.getMessagesByDate(date, page, per_page) }
-
     suspend fun getUserProfilePairs(): Result<GetUserProfilePairsResponse> =
         safeApiCall { apiService.getUserProfilePairs() }
 

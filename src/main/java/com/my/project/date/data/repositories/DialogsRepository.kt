@@ -41,8 +41,6 @@ class DialogsRepository @Inject constructor(
 
     fun getMyProfilePairs(): Flow<List<PairUserDataClass>> = localDataSource.getAllProfilePairs()
 
-    fun getPairsWithMessages(): Flow<List<PairUserDataClass>> = localDataSource.getAllPairsWithMessages()
-
     fun getPairProfilesFlow(): Flow<List<Profile>> =
         localDataSource.getAllProfilesExcluding(prefsHelper.myProfileId)
 
