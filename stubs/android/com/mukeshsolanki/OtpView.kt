@@ -1,11 +1,12 @@
 // Stand-in for the one-time-code input view of the OtpView library (com.mukeshsolanki), which no
 // package registry here serves. It offers what the two login-step-2 bindings and fragments use: an
-// EditText for N digits with a completion listener and an item background. It is not a copy of that
-// library.
+// EditText for N digits with a completion listener and an item background, shown as a row of outlined
+// digit slots. It is not a copy of that library.
 package com.mukeshsolanki
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.InputFilter
@@ -26,6 +27,11 @@ class OtpView @JvmOverloads constructor(
 
     private var completionListener: OnOtpCompletionListener? = null
     private var itemBackground: Drawable? = null
+    private val slotSize = (SLOT_SIZE_DP * resources.displayMetrics.density).toInt()
+    private val slotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeWidth = resources.displayMetrics.density * 2
+    }
 
     /**
      * How many digits make a code: the layout's android:maxLength when it gives one, else 4. Setting
@@ -41,6 +47,8 @@ class OtpView @JvmOverloads constructor(
 
     init {
         inputType = InputType.TYPE_CLASS_NUMBER
+        // The slots are the field: no underline across the whole view
+        background = null
         applyFilters()
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -64,21 +72,38 @@ class OtpView @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Wrapped (not exact) sizes take room for [itemCount] slots of [SLOT_SIZE_DP]. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(
+            maxOf(measuredWidth, resolveSize(paddingLeft + paddingRight + itemCount * slotSize, widthMeasureSpec)),
+            maxOf(measuredHeight, resolveSize(paddingTop + paddingBottom + slotSize, heightMeasureSpec)),
+        )
+    }
+
+    /** Each slot: its outline in the text colour, the item background inside, the typed digit centred. */
     override fun onDraw(canvas: Canvas) {
-        itemBackground?.let { drawable ->
-            val slotWidth = (width - paddingLeft - paddingRight) / itemCount
-            val slotHeight = height - paddingTop - paddingBottom
-            val size = minOf(slotWidth, slotHeight)
-            if (size > 0) {
-                for (slot in 0 until itemCount) {
-                    val left = scrollX + paddingLeft + slot * slotWidth + (slotWidth - size) / 2
-                    val top = scrollY + paddingTop + (slotHeight - size) / 2
-                    drawable.setBounds(left, top, left + size, top + size)
-                    drawable.draw(canvas)
-                }
+        val slotWidth = (width - paddingLeft - paddingRight) / itemCount
+        val slotHeight = height - paddingTop - paddingBottom
+        // A gap between neighbouring slots
+        val size = minOf(slotWidth, slotHeight) - 4 * slotPaint.strokeWidth.toInt()
+        if (size <= 0) return
+        slotPaint.color = currentTextColor
+        val digitPaint = Paint(paint).apply { color = currentTextColor; textAlign = Paint.Align.CENTER }
+        val code = text?.toString().orEmpty()
+        for (slot in 0 until itemCount) {
+            val left = scrollX + paddingLeft + slot * slotWidth + (slotWidth - size) / 2
+            val top = scrollY + paddingTop + (slotHeight - size) / 2
+            itemBackground?.run {
+                setBounds(left, top, left + size, top + size)
+                draw(canvas)
+            }
+            canvas.drawRect(left.toFloat(), top.toFloat(), (left + size).toFloat(), (top + size).toFloat(), slotPaint)
+            code.getOrNull(slot)?.let { digit ->
+                val baseline = top + size / 2f - (digitPaint.ascent() + digitPaint.descent()) / 2
+                canvas.drawText(digit.toString(), left + size / 2f, baseline, digitPaint)
             }
         }
-        super.onDraw(canvas)
     }
 
     /** Digits only, at most [itemCount] of them; applies to typed and set text alike. */
@@ -99,5 +124,6 @@ class OtpView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_ITEM_COUNT = 4
+        private const val SLOT_SIZE_DP = 48
     }
 }

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -76,7 +77,9 @@ class OnboardingTest : AppTestBase() {
             assertEquals(context.getString(R.string.email_input_error), step1.errorOf(R.id.textInputLayoutEmail))
             step1.typeDone(R.id.textInputEditTextEmail, "ann@example.com")
             val code = waitFor("the mailed code") { server.mail.lastCodeMailedTo("ann@example.com") }
-            screen<LoginStep2EmailFragment>().view<EditText>(R.id.otp_view).setText(code)
+            val step2 = screen<LoginStep2EmailFragment>()
+            assertEquals(context.getString(R.string.agreement), step2.view<TextView>(R.id.textAgreement).text.toString())
+            step2.view<EditText>(R.id.otp_view).setText(code)
             screen<RegistrationStep1Fragment>(clockStepMs = 100)
         }
         val account = server.accounts.account("ann@example.com")!!
@@ -155,8 +158,15 @@ class OnboardingTest : AppTestBase() {
             val step2 = screen<LoginStep2Fragment>()
             assertEquals(server.sms.footer, step2.view<TextView>(R.id.textAgreement).text.toString())
             val otp = step2.view<EditText>(R.id.otp_view)
+            // The code input shows its 4 digit slots, and after a wrong code an error icon in each
+            val slots = 4 * 32 * context.resources.displayMetrics.density
+            assertTrue(otp.width >= slots)
             otp.setText(if (code == "0000") "1111" else "0000")
-            waitUntil("the error state") { step2.view<View>(R.id.otp_view_state).isShown }
+            val state = step2.view<View>(R.id.otp_view_state)
+            waitUntil("the error state") { state.isShown && state.isLaidOut }
+            assertTrue(state.width >= slots)
+            val shot = Bitmap.createBitmap(state.width, state.height, Bitmap.Config.ARGB_8888).also { state.draw(Canvas(it)) }
+            assertEquals(context.getColor(R.color.error_underline), shot.getPixel(state.width / 8, state.height / 2))
             advanceClock(3000)
             assertTrue(otp.isShown && otp.text.isEmpty())
             otp.setText(code)

@@ -44,7 +44,6 @@ class LoginStep2EmailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = (requireActivity() as OnboardingActivity).viewModel
-        binding.textAgreement.text = viewModel.footer
         viewModel.initEmailApi(requireContext())
 
         resetViews()
