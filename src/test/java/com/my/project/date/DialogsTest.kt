@@ -5,8 +5,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.my.project.date.presentation.ui.fragments.ChatsFragment
 import com.my.project.date.presentation.ui.fragments.DialogsFragment
 import com.my.project.date.presentation.ui.fragments.LikeFragment
 import com.my.project.date.testing.waitUntil
@@ -46,8 +49,23 @@ class DialogsTest : MainScreenTestBase() {
             }
             assertFalse(dialogs.findViewById<View>(R.id.imageNoPairsUsers).isShown)
 
-            assertTrue(rows.getChildAt(1).performClick())
+            // Ana's new message, brought by a pull, marks her chat unread until it is opened.
+            server.chats.addMessage(ana.profileId, me.profileId, "Are you free tonight?")
+            pullToRefresh(dialogs.findViewById(R.id.swipeRefreshLayoutDialogsLoader))
+            val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNavView)
+            waitUntil("the unread row and badge") {
+                visibleTexts(rows.getChildAt(0)).take(2) == listOf("Ana", "Are you free tonight?") &&
+                    rows.getChildAt(0).findViewById<View>(R.id.alarmBadge).isShown && nav.getBadge(R.id.navigation_chats)?.number == 1
+            }
+            assertFalse(rows.getChildAt(1).findViewById<View>(R.id.alarmBadge).isShown)
+            assertTrue(rows.getChildAt(0).performClick())
             activity.assertChatWith("Ana")
+            activity.back()
+            val read = activity.shown<DialogsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerViewDialogs)
+            waitUntil("read again") {
+                read.childCount == 2 && !read.getChildAt(0).findViewById<View>(R.id.alarmBadge).isShown &&
+                    nav.getBadge(R.id.navigation_chats)?.isVisible == false
+            }
         }
     }
 
@@ -80,6 +98,15 @@ class DialogsTest : MainScreenTestBase() {
             assertEquals(listOf(false, false, true), images.map { it.drawable is LayerDrawable })
             click(dialogs, R.id.customImages)
             activity.assertChatWith("Ana")
+            // The row of new pairs above opens each of them.
+            val opened = (0 until 3).map { index ->
+                activity.back()
+                val row = activity.shown<DialogsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerViewDialogsUsersPhoto)
+                waitUntil("the three new pairs in the row") { row.isShown && row.childCount == 3 }
+                assertTrue(row.getChildAt(index).performClick())
+                activity.shown<ChatsFragment>().requireView().findViewById<TextView>(R.id.toolbar_username).text.toString()
+            }
+            assertEquals(setOf("Ana", "Bea", "Cleo"), opened.toSet())
         }
     }
 

@@ -144,6 +144,10 @@ class ChatsRepository @Inject constructor(
 
     fun hasNewMessagesFrom(userId: Long): Boolean = userId in prefsHelper.newMessageUsers
 
+    // Chats with a new message stay unread until opened; the open chat is not marked
+    fun markUnread(userIds: Set<Long>) =
+        setNewMessageUsers(prefsHelper.newMessageUsers + (userIds - setOfNotNull(prefsHelper.currentChatProfileId)))
+
     /**
      * All pending messages to one bot get one reply. A bot whose reply fails keeps its pending
      * messages for the next run (UpdateMessagesWorker).

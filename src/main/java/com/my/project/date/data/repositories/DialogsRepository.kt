@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -61,9 +62,15 @@ class DialogsRepository @Inject constructor(
         localDataSource.insertProfilePairs(pairs)
     }
 
-    suspend fun refreshPairs(): Boolean {
+    // Stored pairs whose last message date changed (the sync worker's rule) go to onNewMessages
+    // before the pairs are saved
+    suspend fun refreshPairs(onNewMessages: (Set<Long>) -> Unit = {}): Boolean {
         val pairs = apiCall(TAG, "getPairs") { remoteDataSource.getUserProfilePairs() }?.data ?: return false
         fetchAndSaveProfilesByPairUserIds(pairs.map { it.pair_user_id })
+        val stored = getMyProfilePairs().first().associateBy { it.pair_user_id }
+        onNewMessages(pairs.filter { pair ->
+            stored[pair.pair_user_id]?.let { it.last_message_date != pair.last_message_date } == true
+        }.map { it.pair_user_id }.toSet())
         saveProfilePairs(pairs)
         return true
     }

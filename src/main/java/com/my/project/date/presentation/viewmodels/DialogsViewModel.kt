@@ -102,7 +102,7 @@ class DialogsViewModel @Inject constructor(
         viewModelScope.launch {
             val ok = withContext(Dispatchers.IO) {
                 try {
-                    val refreshed = dialogsRepository.refreshPairs()
+                    val refreshed = dialogsRepository.refreshPairs(chatsRepository::markUnread)
                     chatsRepository.checkForUnreadBotMessages()
                     refreshed
                 } catch (e: Exception) {

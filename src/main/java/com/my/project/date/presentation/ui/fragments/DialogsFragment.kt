@@ -93,10 +93,11 @@ class DialogsFragment : Fragment() {
 
         val newPairs = when (state) {
             is DialogsUIState.HasMessages -> state.newPairs
+            is DialogsUIState.ManyPairs -> state.pairs
             else -> emptyList()
         }
-        // The row of new pairs belongs to the chats list; the other states show their pairs large.
-        binding.topArea.isVisible = state is DialogsUIState.HasMessages
+        // The row of new pairs belongs to the chats list, and to several new pairs: a tap picks one.
+        binding.topArea.isVisible = state is DialogsUIState.HasMessages || state is DialogsUIState.ManyPairs
         binding.recyclerViewDialogsUsersPhoto.isVisible = newPairs.isNotEmpty()
         binding.imageNoPairsUsers.isVisible = newPairs.isEmpty()
         pairPhotosAdapter.submitList(newPairs)
