@@ -174,7 +174,6 @@ class BackgroundWorkTest : AppTestBase() {
         assertEquals(setOf(bots[1].user_id), pairs().keys)
         assertEquals(me.profileId, pairs()[bots[1].user_id]!!.user_id)
         assertEquals(bots[1].name, profile(bots[1].user_id)!!.name)
-        assertTrue(bots[1].user_id in prefs.matchedUserIds)
     }
 
     @Test

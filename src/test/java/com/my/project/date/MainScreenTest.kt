@@ -7,12 +7,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.my.project.date.data.local.PrefsHelper
 import com.my.project.date.presentation.ui.activities.MainActivity
 import com.my.project.date.presentation.ui.activities.OnboardingActivity
+import com.my.project.date.presentation.ui.adapters.PairPhotosAdapter
 import com.my.project.date.presentation.ui.fragments.ChatsFragment
 import com.my.project.date.presentation.ui.fragments.DialogsFragment
 import com.my.project.date.presentation.ui.fragments.LikeFragment
@@ -124,6 +127,7 @@ class MainScreenTest : MainScreenTestBase() {
         val ana = account("Ana", "female")
         account("Far", "female", at = 48.85 to 2.35)
         account("Tom", "male")
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, (context as App).workManagerConfiguration)
         launchMain(me).use { scenario ->
             val activity = scenario.activity()
             var like = activity.shown<LikeFragment>().requireView()
@@ -142,8 +146,16 @@ class MainScreenTest : MainScreenTestBase() {
             click(match.requireView(), R.id.btn_match_send_message)
             activity.assertChatWith("Ana")
 
-            // Back to the list, then the search tab offers the running chat: continue it...
+            // Meanwhile the bot-like worker pairs a bot: an ordinary chat, not the one the search runs.
+            val botLike = WorkManager.getInstance(context).getWorkInfosForUniqueWork("InsertBotPairsWork").get().single().id
+            WorkManagerTestInitHelper.getTestDriver(context)!!.run { setAllConstraintsMet(botLike); setInitialDelayMet(botLike) }
+            // Back to the list, where the worker's bot shows up beside Ana...
             activity.back()
+            val newPairs = activity.shown<DialogsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerViewDialogsUsersPhoto)
+            val liker = waitFor("the worker's bot") {
+                (newPairs.adapter as PairPhotosAdapter).currentList.takeIf { it.size == 2 }?.single { it.profile.user_id != ana.profileId }?.profile
+            }
+            // ...then the search tab offers the running chat: continue it...
             activity.tab(R.id.navigation_like)
             like = activity.shown<LikeFragment>().requireView()
             waitShown(like, R.id.layoutSearchInitialHasChat)
@@ -157,15 +169,23 @@ class MainScreenTest : MainScreenTestBase() {
             click(like, R.id.btnSearchStartNewChat)
             val bot = matchDialog(activity)
             val botName = visibleTexts(bot.requireView()).first { it.startsWith("It's a match with") }.removePrefix("It's a match with ")
-            assertTrue(botName, botName in listOf("Anastasia", "Lexie", "Mira Hale"))
+            assertTrue(botName, botName in listOf("Anastasia", "Lexie", "Mira Hale") - liker.name)
             assertEquals("dislike", server.chats.reactions().last { it.toProfileId == ana.profileId }.action)
             assertEquals(1, server.chats.reactions().size)
             click(bot.requireView(), R.id.btn_match_send_message)
             activity.assertChatWith(botName)
-            // The bot's pair is kept on the device only; the list shows it beside Ana's.
+            // The bots' pairs are kept on the device only; the list shows them beside Ana's.
             activity.back()
-            waitShown(activity.shown<DialogsFragment>().requireView(), R.id.layoutViewDialogsManyPairs)
+            val dialogs = activity.shown<DialogsFragment>().requireView()
+            waitShown(dialogs, R.id.layoutViewDialogsManyPairs)
             assertEquals(listOf(ana.profileId), server.chats.pairs().map { it.secondProfileId })
+            // The worker's bot opens as an ordinary chat, not as an ended one.
+            val row = dialogs.findViewById<RecyclerView>(R.id.recyclerViewDialogsUsersPhoto)
+            waitUntil("the three new pairs in the row") { row.childCount == 3 }
+            val index = (row.adapter as PairPhotosAdapter).currentList.indexOfFirst { it.profile.user_id == liker.user_id }
+            assertTrue(row.getChildAt(index).performClick())
+            activity.assertChatWith(liker.name)
+            assertTrue(activity.findViewById<View>(R.id.editTextChatsYourMessage).isShown)
         }
     }
 

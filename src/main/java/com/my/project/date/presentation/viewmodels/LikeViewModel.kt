@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Finds one partner: the server's search for the gender sought plus the bot profiles, leaving out
- * everybody already liked or disliked. The found profile is liked at once and becomes the running
- * chat.
+ * everybody already liked or disliked and the bots that BotLikeWorker paired. The found profile is
+ * liked at once and becomes the running chat.
  */
 class LikeViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
@@ -118,7 +118,8 @@ class LikeViewModel @Inject constructor(
             Gender.MALE.value
         }
         val bots = botProfiles(me, genderSought)
-        val excluded = prefsHelper.likedOrDislikedIds + prefsHelper.matchedUserIds + me.user_id
+        val excluded = prefsHelper.likedOrDislikedIds + prefsHelper.matchedUserIds + me.user_id +
+            prefsHelper.botPairs.map { it.pair_user_id }
         val users = searchUsers(me, genderSought).filter { it.user_id !in excluded }
         val candidate = users.firstOrNull()
             ?: bots.filter { it.user_id !in excluded && it.gender == genderSought }.randomOrNull()

@@ -33,13 +33,11 @@ class BotLikeWorker @AssistedInject constructor(
                 .firstOrNull()
                 ?: return ListenableWorker.Result.success()
 
+            val pair = PairUserDataClass(pair_user_id = bot.user_id, user_id = prefsHelper.myProfileId)
             dialogsRepository.fetchAndSaveProfilesByPairUserIds(listOf(bot.user_id))
-            dialogsRepository.saveProfilePairs(
-                listOf(PairUserDataClass(pair_user_id = bot.user_id, user_id = prefsHelper.myProfileId))
-            )
-            // A pair no longer shows up as a like candidate
-            prefsHelper.matchedUserIds = prefsHelper.matchedUserIds + bot.user_id
-            prefsHelper.likedOrDislikedIds = prefsHelper.likedOrDislikedIds + bot.user_id
+            dialogsRepository.saveProfilePairs(listOf(pair))
+            // No longer a like candidate; the chat is an ordinary one, not the search's running chat
+            prefsHelper.botPairs = prefsHelper.botPairs + pair
             ListenableWorker.Result.success()
         } catch (e: Exception) {
             Log.e("BotLikeWorker", "${e.message}")
