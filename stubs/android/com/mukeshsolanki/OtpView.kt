@@ -32,6 +32,7 @@ class OtpView @JvmOverloads constructor(
         style = Paint.Style.STROKE
         strokeWidth = resources.displayMetrics.density * 2
     }
+    private val digitPaint = Paint()
 
     /**
      * How many digits make a code: the layout's android:maxLength when it gives one, else 4. Setting
@@ -89,7 +90,9 @@ class OtpView @JvmOverloads constructor(
         val size = minOf(slotWidth, slotHeight) - 4 * slotPaint.strokeWidth.toInt()
         if (size <= 0) return
         slotPaint.color = currentTextColor
-        val digitPaint = Paint(paint).apply { color = currentTextColor; textAlign = Paint.Align.CENTER }
+        digitPaint.set(paint)
+        digitPaint.color = currentTextColor
+        digitPaint.textAlign = Paint.Align.CENTER
         val code = text?.toString().orEmpty()
         for (slot in 0 until itemCount) {
             val left = scrollX + paddingLeft + slot * slotWidth + (slotWidth - size) / 2
