@@ -42,6 +42,11 @@ class AnalyticsTest : AppTestBase() {
             val clicks = server.attribution.clicks.size
             sendInstallEvent(context)
             assertEquals(clicks, server.attribution.clicks.size)
+            // A tracker that answers the install postback with no body: the click id is kept all the same
+            Prefs(context).clickId = null
+            server.attribution.postbackAnswer = ""
+            sendInstallEvent(context)
+            waitUntil("the new click id stored") { server.attribution.clicks.getOrNull(clicks)?.status?.guid.let { it != null && it == Prefs(context).clickId } }
 
             BranchEvent.logEvent(context, 4.99)
             val event = io.branch.referral.util.BranchEvent.loggedEvents.last()

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 class ChatTest : AppTestBase() {
 
     private lateinit var activity: MainActivity
+    private lateinit var scenario: ActivityScenario<MainActivity>
     private lateinit var me: Account
 
     @Before
@@ -78,6 +79,12 @@ class ChatTest : AppTestBase() {
             chatFragment().childFragmentManager.fragments.filterIsInstance<ProfileDialogFragment>().firstOrNull()?.view
         }
         waitUntil("the partner's name") { "Lena" in shownTexts(profile) }
+        // Turned with the profile open: it stays
+        scenario.recreate().onActivity { activity = it }
+        val restored = waitFor("the restored profile") {
+            chatFragment().childFragmentManager.fragments.filterIsInstance<ProfileDialogFragment>().firstOrNull()?.view
+        }
+        waitUntil("the partner's name again") { "Lena" in shownTexts(restored) }
     }
 
     @Test
@@ -164,7 +171,7 @@ class ChatTest : AppTestBase() {
         val info = context.packageManager.queryIntentActivities(query, 0).single().activityInfo
         ActivityScenario.launch<OnboardingActivity>(Intent(query).setClassName(info.packageName, info.name))
         val next = shadowOf(context as App).nextStartedActivity
-        ActivityScenario.launch<MainActivity>(next).onActivity { activity = it }
+        scenario = ActivityScenario.launch<MainActivity>(next).onActivity { activity = it }
     }
 
     /** From the chats tab, taps the dialog row showing [lastMessage]. */

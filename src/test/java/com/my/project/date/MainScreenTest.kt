@@ -2,8 +2,10 @@ package com.my.project.date
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.drawable.LayerDrawable
 import android.location.Location
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -204,10 +206,15 @@ class MainScreenTest : MainScreenTestBase() {
             assertTrue(server.chats.reactions().isEmpty())
 
             // Tom joins; he shares no interest with Eve, so he is found by the search without interests.
-            val tom = account("Tom", "male", interests = listOf("Chess"))
+            val tom = account("Tom", "male", interests = listOf("Chess"), photos = 0)
             click(like, R.id.empty_cl)
             assertTrue(matchDialog(activity).requireView().let { "It's a match with Tom" in visibleTexts(it) })
             assertTrue(server.chats.arePaired(me.profileId, tom.profileId))
+            // Turned, the match still names Tom and opens his chat, with the default picture for no photo
+            val turned = scenario.recreate().activity()
+            click(matchDialog(turned).requireView().also { assertTrue("It's a match with Tom" in visibleTexts(it)) }, R.id.btn_match_send_message)
+            turned.assertChatWith("Tom")
+            assertTrue(turned.shown<ChatsFragment>().requireView().findViewById<ImageView>(R.id.user_photo).drawable is LayerDrawable)
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.textfield.TextInputLayout
 import com.my.project.date.data.local.AppDatabase
@@ -39,6 +40,10 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,18 +64,38 @@ class OnboardingTest : AppTestBase() {
     @Test
     fun phoneSignInOfAKnownAccountOpensTheMainScreenWithItsProfile() {
         val account = server.accounts.createAccount("971501234567", "Sam", "male", 631152000L)
+        val httpLog = mutableListOf<String>()
+        val okHttpLogger = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(httpLog) { httpLog += record.message } }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLogger.addHandler(handler)
         launch().use {
             signInByPhone("501234567", "971501234567")
+            // Leaving within the 2 s the check mark shows ends nothing but the screen
+            screen<LoginStep2Fragment>().run {
+                waitUntil("the check mark") { view<View>(R.id.otp_view_state).isShown }
+                click(R.id.btn_main_element_back)
+            }
+            advanceClock(2000)
+            awaitPhoneInput().typeDone(R.id.textInputEditTextPhone, "501234567")
+            waitUntil("a second code") { server.sms.sent.size == 2 }
+            screen<LoginStep2Fragment>().view<EditText>(R.id.otp_view).setText(server.sms.lastCodeFor("971501234567"))
             awaitMainScreen()
         }
+        okHttpLogger.removeHandler(handler)
         assertEquals(account.token, PrefsHelper(context).userToken)
         assertEquals("Sam", storedProfile(account.profileId)?.name)
+        // The HTTP log holds no credentials
+        assertTrue(synchronized(httpLog) { httpLog.any { "/token" in it } && httpLog.none { account.token in it } })
     }
 
     @Test
     fun emailSignInWhenSmsIsDownLeadsANewAccountToRegistration() {
         server.sms.available = false
-        launch().use {
+        launch().use { scenario ->
             screen<OnboardingMainFragment>().click(R.id.btn_Login)
             val step1 = screen<LoginStep1EmailFragment>()
             step1.typeDone(R.id.textInputEditTextEmail, "ann.example.com")
@@ -79,6 +104,13 @@ class OnboardingTest : AppTestBase() {
             val code = waitFor("the mailed code") { server.mail.lastCodeMailedTo("ann@example.com") }
             val step2 = screen<LoginStep2EmailFragment>()
             assertEquals(context.getString(R.string.agreement), step2.view<TextView>(R.id.textAgreement).text.toString())
+            // Back from the background, the countdown runs on to the retrieve link
+            val retrieve = step2.view<TextView>(R.id.tv_retrieve_code)
+            waitUntil("the countdown") { retrieve.text.startsWith("Retrieve your registration code in") }
+            scenario.moveToState(Lifecycle.State.CREATED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            advanceClock(60_000)
+            assertEquals(context.getString(R.string.you_can_retrieve_registration_code), retrieve.text.toString())
             step2.view<EditText>(R.id.otp_view).setText(code)
             screen<RegistrationStep1Fragment>(clockStepMs = 100)
         }
@@ -104,7 +136,9 @@ class OnboardingTest : AppTestBase() {
                 getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 idle()
             }
-            step1.click(R.id.btn_goToStep2)
+            // Turned before Next: the picked date stays
+            it.recreate().onActivity { a -> activity = a }
+            screen<RegistrationStep1Fragment>().click(R.id.btn_goToStep2)
             screen<RegistrationStep2Fragment>().run {
                 view<EditText>(R.id.textInputEditTextDescription).setText("Hiking and jazz")
                 click(R.id.btn_goToStep3)
@@ -143,12 +177,25 @@ class OnboardingTest : AppTestBase() {
     /** What the screens check for: a bad number, a number the SMS service refuses, a wrong code, an empty name; each leaves the user a way on. */
     @Test
     fun mistakesOnTheWayAreShownAndTheUserGoesOn() {
-        launch().use {
+        server.sms.region = "IT"
+        launch().use { scenario ->
             screen<OnboardingMainFragment>().click(R.id.btn_Login)
+            // The built-in test number gets its code by SMS, and the service checks the code typed
+            awaitPhoneInput().typeDone(R.id.textInputEditTextPhone, "5555555555")
+            val testCode = waitFor("the test number's code") { server.sms.lastCodeFor("395555555555") }
+            screen<LoginStep2Fragment>().run {
+                view<EditText>(R.id.otp_view).setText(if (testCode == "1234") "0000" else "1234")
+                waitUntil("the error state") { view<View>(R.id.otp_view_state).isShown }
+                // Leaving within the 3 s the error shows
+                server.sms.region = "AE"
+                click(R.id.btn_main_element_back)
+            }
+            advanceClock(3000)
+            assertEquals("395555555555", server.sms.verifications.single().phone)
             val step1 = awaitPhoneInput()
             step1.typeDone(R.id.textInputEditTextPhone, "12345")
             assertEquals(context.getString(R.string.phone_input_error), step1.errorOf(R.id.textInputLayoutPhone))
-            assertTrue(server.sms.sent.isEmpty())
+            assertEquals(1, server.sms.sent.size) // the test number's, none for the bad number
             server.sms.refuse("971509998877")
             step1.typeDone(R.id.textInputEditTextPhone, "509998877")
             waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Phone number is not supported! Please try another one." }
@@ -157,6 +204,11 @@ class OnboardingTest : AppTestBase() {
             val code = waitFor("the SMS code") { server.sms.lastCodeFor("971503334455") }
             val step2 = screen<LoginStep2Fragment>()
             assertEquals(server.sms.footer, step2.view<TextView>(R.id.textAgreement).text.toString())
+            // Back from the background, the countdown runs on to the retrieve link
+            scenario.moveToState(Lifecycle.State.CREATED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            advanceClock(60_000)
+            assertEquals(context.getString(R.string.you_can_retrieve_registration_code), step2.view<TextView>(R.id.tv_retrieve_code).text.toString())
             val otp = step2.view<EditText>(R.id.otp_view)
             // The code input shows its 4 digit slots, and after a wrong code an error icon in each
             val slots = 4 * 32 * context.resources.displayMetrics.density

@@ -252,6 +252,10 @@ class AttributionTracker internal constructor(private val server: StandInServer)
     @Volatile
     var region: String = DEFAULT_REGION
 
+    /** The body a postback is answered with. */
+    @Volatile
+    var postbackAnswer: String = DEFAULT_POSTBACK_ANSWER
+
     /** Click ids handed out (POST /click_id), oldest first. */
     val clicks: List<Click>
         get() = synchronized(server.lock) { clickLog.toList() }
@@ -269,6 +273,7 @@ class AttributionTracker internal constructor(private val server: StandInServer)
         postbackLog.clear()
         lookups = 0
         region = DEFAULT_REGION
+        postbackAnswer = DEFAULT_POSTBACK_ANSWER
     }
 
     internal fun routes(): List<Route> = listOf(
@@ -294,11 +299,12 @@ class AttributionTracker internal constructor(private val server: StandInServer)
             val known = synchronized(server.lock) { clickLog.any { it.status.guid == clickId } }
             val postback = Postback(call.query["cid"], clickId, call.query["event"], call.query["rebill"], known)
             synchronized(server.lock) { postbackLog += postback }
-            server.text("ok")
+            server.text(postbackAnswer)
         },
     )
 
     companion object {
         const val DEFAULT_REGION = "AE"
+        const val DEFAULT_POSTBACK_ANSWER = "ok"
     }
 }

@@ -16,10 +16,11 @@ class CustomWorkerFactory @Inject constructor(
         workerClassName: String,
         workerParameters: WorkerParameters
     ): ListenableWorker? {
-        // This matches a key that is the requested class or one of its subclasses. Class.forName
-        // throws if the name no longer resolves to a class.
+        // This matches a key that is the requested class or one of its subclasses. A name that no
+        // longer resolves to a class (work saved by an older version) gives null.
+        val workerClass = runCatching { Class.forName(workerClassName) }.getOrNull() ?: return null
         val factory =
-            workerFactories.entries.find { Class.forName(workerClassName).isAssignableFrom(it.key) }
+            workerFactories.entries.find { workerClass.isAssignableFrom(it.key) }
                 ?.value
         // Returning null makes WorkManager fall back to its default reflective creation.
         return factory?.get()?.create(appContext, workerParameters)

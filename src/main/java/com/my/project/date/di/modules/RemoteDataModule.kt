@@ -29,8 +29,8 @@ class RemoteDataModule {
     fun provideRetrofit(
         prefsHelper: PrefsHelper,
     ): Retrofit {
-        // BODY level logs headers along with full request and response bodies.
-        val logger = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        // BASIC logs only the request and response lines, no headers (credentials) or bodies.
+        val logger = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
         val authInterceptor = AuthInterceptor(prefsHelper)
         // Interceptors run in the order they are added, so the logger sees each request after
         // authInterceptor has changed it. The write timeout keeps OkHttp's default.

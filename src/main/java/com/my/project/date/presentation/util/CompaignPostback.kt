@@ -116,17 +116,18 @@ private fun sendInstallEvent(context: Context, clickId: String) {
             val encodedClickId = URLEncoder.encode(clickId, "UTF-8")
             val url = URL(ServerAddress.rewrite("http://postback.example/postback.php?cid=YOUR_CAMPAIGN_ID&click_id=$encodedClickId&event=install&rebill=1"))
             val conn = url.openConnection()
-            val inputStream = conn.getInputStream()
-            val reader = BufferedReader(InputStreamReader(inputStream))
-            var line = reader.readLine()
-            while (line != null) {
-                Log.e("TAG", line)
-                Prefs(context).run {
-                    this.clickId = clickId
+            conn.getInputStream().use { inputStream ->
+                val reader = BufferedReader(InputStreamReader(inputStream))
+                var line = reader.readLine()
+                while (line != null) {
+                    Log.e("TAG", line)
+                    line = reader.readLine()
                 }
-                line = reader.readLine()
             }
-            inputStream.close()
+            // Stored once the tracker has answered, with a body or without
+            Prefs(context).run {
+                this.clickId = clickId
+            }
         } catch (e: Throwable) {
             e.printStackTrace()
         }

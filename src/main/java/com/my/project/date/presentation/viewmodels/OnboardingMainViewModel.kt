@@ -52,33 +52,22 @@ class OnboardingMainViewModel @Inject constructor(
     fun validateNumber(number: String, onValidate: (Boolean) -> Unit) {
         phoneNumber = number
 
-        // Проверка на тестовый номер
-        if (number == "395555555555") {
-            // Пропуск отправки реального кода, сразу выполнение логики проверки
-            onValidate(true)
-        } else {
-            // Логика отправки кода для обычного номера
-            smsApiManager.sendCode(number) { response ->
-                Log.e("TAG", response.toString())
-                footer = response?.footer ?: ""
-                // Проверка успешности отправки
-                val isSuccess = response != null && response.success
-                onValidate(isSuccess)
-            }
+        // Every number, a test number too, gets its code from the SMS service, which checks it
+        smsApiManager.sendCode(number) { response ->
+            Log.e("TAG", response.toString())
+            footer = response?.footer ?: ""
+            // Проверка успешности отправки
+            val isSuccess = response != null && response.success
+            onValidate(isSuccess)
         }
     }
 
     fun validateOtp(otp: String, onValidate: (Boolean) -> Unit) {
 
-        if (phoneNumber == "395555555555" && otp == "1234") {
-            // Обработка тестового номера и кода
-            onValidate(true)
-        } else {
-            smsApiManager.verifyCode(otp) { response ->
-                Log.e("TAG", response.toString())
-                val isSuccess = response != null && response.success
-                onValidate(isSuccess)
-            }
+        smsApiManager.verifyCode(otp) { response ->
+            Log.e("TAG", response.toString())
+            val isSuccess = response != null && response.success
+            onValidate(isSuccess)
         }
     }
 

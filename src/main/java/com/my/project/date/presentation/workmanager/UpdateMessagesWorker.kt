@@ -61,7 +61,8 @@ class UpdateMessagesWorker @AssistedInject constructor(
                         // Linear search for each received pair, so the cost grows with local count
                         // times received count.
                         val localPair = localPairs.find { it.pair_user_id == receivedPair.pair_user_id }
-                        if (localPair != null) { // Нас интересуют только существующие пары
+                        // Нас интересуют только существующие пары; bot pairs are checked in step 1.7
+                        if (localPair != null && prefsHelper.botProfiles.none { it.user_id == localPair.pair_user_id }) {
                             // Any change notifies, including a date that becomes null or moves
                             // back. No profile means no notification.
                             if (receivedPair.last_message_date != localPair.last_message_date) {

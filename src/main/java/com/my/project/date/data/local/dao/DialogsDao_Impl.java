@@ -187,9 +187,8 @@ public final class DialogsDao_Impl implements DialogsDao {
 
   @Override
   public Flow<List<PairUserDataClass>> getAllPairsWithMessages() {
-    // A pair qualifies if it has either a text or an image as its last message, so a pair with
-    // only an image URL is still returned.
-    final String _sql = "SELECT * FROM PairUsers WHERE last_message IS NOT NULL OR last_message_image_url IS NOT NULL";
+    // Pairs with no message have a null date and are left out; the newest message comes first.
+    final String _sql = "SELECT * FROM PairUsers WHERE last_message_date IS NOT NULL ORDER BY last_message_date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"PairUsers"}, new Callable<List<PairUserDataClass>>() {
       @Override

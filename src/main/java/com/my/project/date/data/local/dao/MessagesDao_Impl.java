@@ -85,10 +85,8 @@ public final class MessagesDao_Impl implements MessagesDao {
       @Override
       @NonNull
       public String createQuery() {
-        // The same id fills both placeholders, so every message to or from that pair is marked
-        // read. For example, with id 42, rows with id_to = 42 and rows with id_from = 42 are both
-        // updated.
-        final String _query = "UPDATE Messages SET isRead = 1 WHERE id_to = ? OR id_from = ?";
+        // Only the messages that pair sent are marked read, whatever their id_to.
+        final String _query = "UPDATE Messages SET isRead = 1 WHERE id_from = ?";
         return _query;
       }
     };
@@ -129,10 +127,8 @@ public final class MessagesDao_Impl implements MessagesDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkMessagesAsRead.acquire();
     int _argIndex = 1;
-    // The statement is shared across calls, so both slots are rebound on every call before the
+    // The statement is shared across calls, so its slot is rebound on every call before the
     // transaction starts.
-    _stmt.bindLong(_argIndex, pairUserId);
-    _argIndex = 2;
     _stmt.bindLong(_argIndex, pairUserId);
     try {
       __db.beginTransaction();
@@ -150,7 +146,7 @@ public final class MessagesDao_Impl implements MessagesDao {
 
   @Override
   public Flow<List<MessageDataClass>> getAllMessages() {
-    final String _sql = "SELECT * FROM Messages";
+    final String _sql = "SELECT * FROM Messages ORDER BY timestamp";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flow emits a fresh list after any write to Messages, including the read-marking update
     // and the full delete.

@@ -82,8 +82,7 @@ class ChatsFragment : Fragment() {
         val args = requireArguments()
         pairUserId = args.getLong("pairUserId")
         partnerName = args.getString("name").orEmpty()
-        // MatchDialogFragment passes a missing photo as the text "null".
-        partnerPhotoUrl = args.getString("photoUrl")?.takeIf { it.isNotEmpty() && it != "null" }
+        partnerPhotoUrl = args.getString("photoUrl")?.takeIf { it.isNotEmpty() }
         partnerGender = args.getString("gender").orEmpty()
 
         viewModel = ViewModelProvider(this, viewModelFactory)[ChatsViewModel::class.java]

@@ -28,8 +28,8 @@ class MatchDialogFragment : DialogFragment() {
     private lateinit var binding: FragmentMatchDialogBinding
 
     /**
-     * Must be called before the dialog is shown. The values live only in fields, not in arguments,
-     * so they are gone if the system recreates the fragment.
+     * Must be called before the dialog is shown. The values are kept in the saved state, so a
+     * fragment the system recreates has them back.
      */
     fun setProfile(pairUserId: Long, name: String, photoUrl: String?, gender: String) {
         this.pairUserId = pairUserId
@@ -40,8 +40,22 @@ class MatchDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.run {
+            pairUserId = getLong("pairUserId")
+            namePairUser = getString("name")
+            photoPairUser = getString("photoUrl")
+            genderPairUser = getString("gender")
+        }
         // The style has to be set in onCreate, before the dialog is built from it.
         setStyle(STYLE_NO_TITLE, R.style.Base_Theme_TinderCopy_MatchDialog)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        pairUserId?.let { outState.putLong("pairUserId", it) }
+        outState.putString("name", namePairUser)
+        outState.putString("photoUrl", photoPairUser)
+        outState.putString("gender", genderPairUser)
     }
 
     override fun onCreateView(
@@ -100,7 +114,7 @@ class MatchDialogFragment : DialogFragment() {
         val action = DialogsFragmentDirections.actionDialogsFragmentToChatsFragment(
             pairUserId = pairUserId.toString().toLong(),
             name = namePairUser.toString(),
-            photoUrl = photoPairUser.toString(),
+            photoUrl = photoPairUser,
             gender = genderPairUser.toString()
         )
         findNavController().navigate(action)

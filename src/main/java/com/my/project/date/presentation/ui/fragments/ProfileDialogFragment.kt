@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.my.project.date.R
 import com.my.project.date.data.local.entities.Profile
 import com.my.project.date.databinding.FragmentProfileBinding
@@ -32,7 +33,7 @@ class ProfileDialogFragment : DialogFragment() {
     private lateinit var adapterWrapper: ProfileAdapterWrapper
     /**
      * Must be set through setProfile before the view is created: setupUI reads it, and reading a
-     * lateinit field before assignment throws. It is held only in this field.
+     * lateinit field before assignment throws. The saved state keeps it for a recreated fragment.
      */
     private lateinit var partnerProfile: Profile
     companion object {
@@ -40,6 +41,7 @@ class ProfileDialogFragment : DialogFragment() {
          * Milliseconds the refresh indicator stays shown before the list is rebuilt.
          */
         private const val SWIPE_REFRESH_DELAY = 500L
+        private const val KEY_PROFILE = "partnerProfile"
     }
 
     private val profileInteractionListener: ProfileInteractionListener =
@@ -62,7 +64,13 @@ class ProfileDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_PROFILE)?.let { partnerProfile = Gson().fromJson(it, Profile::class.java) }
         setStyle(STYLE_NO_TITLE, R.style.Base_Theme_TinderCopy)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PROFILE, Gson().toJson(partnerProfile))
     }
 
     override fun onCreateView(

@@ -73,7 +73,7 @@ class DetailsDiffUtil(private val oldItems: List<ProfileDelegateItems>, private 
             oldItem is ProfileDelegateItems.ProfileTitleMain &&
             newItem is ProfileDelegateItems.ProfileTitleMain
         )
-            oldItem.profile == newItem.profile
+            oldItem == newItem
 
         else if (oldItem is ProfileDelegateItems.ProfileTitleGender &&
             newItem is ProfileDelegateItems.ProfileTitleGender

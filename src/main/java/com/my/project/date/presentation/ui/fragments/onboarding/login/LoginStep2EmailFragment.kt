@@ -122,8 +122,9 @@ class LoginStep2EmailFragment : Fragment() {
         }.start()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A stopped screen counts on; the ticks end with the view.
         countdownTimer?.cancel()
     }
 

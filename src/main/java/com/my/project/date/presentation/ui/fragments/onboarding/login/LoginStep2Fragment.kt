@@ -26,6 +26,7 @@ class LoginStep2Fragment : Fragment() {
 
     private lateinit var binding: FragmentLoginStep2Binding
     private var countdownTimer: CountDownTimer? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -102,10 +103,11 @@ class LoginStep2Fragment : Fragment() {
         }.start()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Stops ticks from writing to the binding once the fragment is stopped.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops ticks and the delayed steps once the view is gone; a stopped screen counts on.
         countdownTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun onCodeInputFinish() {
@@ -125,7 +127,7 @@ class LoginStep2Fragment : Fragment() {
                 )
                 // The check icon stays on screen for 2 s before the activity ends phone
                 // validation.
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     (requireActivity() as OnboardingActivity).onPhoneValidationEnd()
                 }, 2000)
             } else {
@@ -133,7 +135,7 @@ class LoginStep2Fragment : Fragment() {
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_onboarding_error, null)
                 )
                 // The error icon shows for 3 s, then the input is cleared and reopened.
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     resetViews()
                 }, 3000)
             }

@@ -27,7 +27,8 @@ class RegistrationStep1Fragment : Fragment() {
     private lateinit var binding: FragmentRegistrationStep1Binding
     private lateinit var onboardingMainViewModel: OnboardingMainViewModel
     /**
-     * Holds the value from parseDateToLong, and stays 0 until a date is picked.
+     * Holds the value from parseDateToLong, and stays 0 until a date is picked. The saved state
+     * keeps it, as the field keeps its text.
      */
     private var dateOfBirth = 0L
 
@@ -42,6 +43,7 @@ class RegistrationStep1Fragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { dateOfBirth = it.getLong("dateOfBirth") }
         // The view model belongs to the activity, so entered data outlives this fragment across
         // steps. The cast throws if the host is any other activity.
         onboardingMainViewModel = (requireActivity() as OnboardingActivity).viewModel
@@ -50,6 +52,11 @@ class RegistrationStep1Fragment : Fragment() {
         setupAgePicker()
         onButtonNextClick()
         goBack()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("dateOfBirth", dateOfBirth)
     }
 
     private fun setupNameField() {

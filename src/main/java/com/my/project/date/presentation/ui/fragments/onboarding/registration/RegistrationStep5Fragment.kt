@@ -174,7 +174,7 @@ class RegistrationStep5Fragment : Fragment() {
             // before it goes to Compressor.
             val tempFile = File.createTempFile("temp_", ".jpg", requireContext().cacheDir)
             tempFile.outputStream().use { outputStream ->
-                inputStream?.copyTo(outputStream)
+                inputStream?.use { it.copyTo(outputStream) }
             }
             tempFile
         } catch (e: Exception) {
