@@ -11,6 +11,7 @@ import com.my.project.date.data.remote.api.helpers.Result as ApiResult
 import com.my.project.date.data.repositories.ChatsRepository
 import com.my.project.date.data.repositories.DialogsRepository
 import com.my.project.date.data.repositories.ProfileRepository
+import com.my.project.date.domain.bots.UserBots
 import com.my.project.date.presentation.managers.AppNotificationManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -62,7 +63,7 @@ class UpdateMessagesWorker @AssistedInject constructor(
                         // times received count.
                         val localPair = localPairs.find { it.pair_user_id == receivedPair.pair_user_id }
                         // Нас интересуют только существующие пары; bot pairs are checked in step 1.7
-                        if (localPair != null && prefsHelper.botProfiles.none { it.user_id == localPair.pair_user_id }) {
+                        if (localPair != null && !UserBots.isBot(localPair.pair_user_id)) {
                             // Any change notifies, including a date that becomes null or moves
                             // back. No profile means no notification.
                             if (receivedPair.last_message_date != localPair.last_message_date) {
