@@ -104,13 +104,9 @@ class OnboardingTest : AppTestBase() {
             val code = waitFor("the mailed code") { server.mail.lastCodeMailedTo("ann@example.com") }
             val step2 = screen<LoginStep2EmailFragment>()
             assertEquals(context.getString(R.string.agreement), step2.view<TextView>(R.id.textAgreement).text.toString())
-            // Back from the background, the countdown runs on to the retrieve link
             val retrieve = step2.view<TextView>(R.id.tv_retrieve_code)
             waitUntil("the countdown") { retrieve.text.startsWith("Retrieve your registration code in") }
-            scenario.moveToState(Lifecycle.State.CREATED)
-            scenario.moveToState(Lifecycle.State.RESUMED)
-            advanceClock(60_000)
-            assertEquals(context.getString(R.string.you_can_retrieve_registration_code), retrieve.text.toString())
+            scenario.assertCountdownRunsOnInTheBackground(retrieve)
             step2.view<EditText>(R.id.otp_view).setText(code)
             screen<RegistrationStep1Fragment>(clockStepMs = 100)
         }
@@ -204,11 +200,7 @@ class OnboardingTest : AppTestBase() {
             val code = waitFor("the SMS code") { server.sms.lastCodeFor("971503334455") }
             val step2 = screen<LoginStep2Fragment>()
             assertEquals(server.sms.footer, step2.view<TextView>(R.id.textAgreement).text.toString())
-            // Back from the background, the countdown runs on to the retrieve link
-            scenario.moveToState(Lifecycle.State.CREATED)
-            scenario.moveToState(Lifecycle.State.RESUMED)
-            advanceClock(60_000)
-            assertEquals(context.getString(R.string.you_can_retrieve_registration_code), step2.view<TextView>(R.id.tv_retrieve_code).text.toString())
+            scenario.assertCountdownRunsOnInTheBackground(step2.view(R.id.tv_retrieve_code))
             val otp = step2.view<EditText>(R.id.otp_view)
             // The code input shows its 4 digit slots, and after a wrong code an error icon in each
             val slots = 4 * 32 * context.resources.displayMetrics.density
@@ -248,6 +240,14 @@ class OnboardingTest : AppTestBase() {
 
     private fun awaitPhoneInput(): LoginStep1Fragment = screen<LoginStep1Fragment>().also { step ->
         waitUntil("the phone input") { step.view<View>(R.id.textInputLayoutPhone).isShown }
+    }
+
+    /** Back from the background after the code screen's minute, the countdown has run on to the retrieve link. */
+    private fun ActivityScenario<OnboardingActivity>.assertCountdownRunsOnInTheBackground(retrieve: TextView) {
+        moveToState(Lifecycle.State.CREATED)
+        moveToState(Lifecycle.State.RESUMED)
+        advanceClock(60_000)
+        assertEquals(context.getString(R.string.you_can_retrieve_registration_code), retrieve.text.toString())
     }
 
     private fun awaitMainScreen() = waitUntil("the main screen", clockStepMs = 100) {
