@@ -49,20 +49,20 @@ class UpdateMessagesWorker @AssistedInject constructor(
                     // check below compares against the state from the previous run.
                     val localPairs = dialogsRepository.getMyProfilePairs().first()
 
-                    // --- ЭТАП 1: Определяем, что ИЗМЕНИЛОСЬ, и отправляем уведомления ---
+                    // --- Определяем, что ИЗМЕНИЛОСЬ, и отправляем уведомления ---
 
-                    // 1.2 - Создаем множества PairId из локальных и полученных данных
+                    // Создаем множества PairId из локальных и полученных данных
                     val localPairIds = localPairs.map { it.pair_user_id }.toSet()
                     // Set difference below gives IDs that are on the server but not stored
                     // locally.
                     val receivedPairIds = receivedPairs.map { it.pair_user_id }.toSet()
 
-                    // 1.4 - Проверяем наличие повторных пар (проверяем на изменения даты сообщения для всех пар)
+                    // Проверяем наличие повторных пар (проверяем на изменения даты сообщения для всех пар)
                     for (receivedPair in receivedPairs) {
                         // Linear search for each received pair, so the cost grows with local count
                         // times received count.
                         val localPair = localPairs.find { it.pair_user_id == receivedPair.pair_user_id }
-                        // Нас интересуют только существующие пары; bot pairs are checked in step 1.7
+                        // Нас интересуют только существующие пары; bot pairs are checked below
                         if (localPair != null && !UserBots.isBot(localPair.pair_user_id)) {
                             // Any change notifies, including a date that becomes null or moves
                             // back. No profile means no notification.
@@ -80,7 +80,7 @@ class UpdateMessagesWorker @AssistedInject constructor(
                         }
                     }
 
-                    // 1.5 - Проверяем наличие новых профайл пар
+                    // Проверяем наличие новых профайл пар
                     val newPairIds = receivedPairIds - localPairIds
                     // Saved one ID at a time. If one throws, earlier IDs stay saved and the next
                     // run no longer treats them as new.
@@ -97,7 +97,7 @@ class UpdateMessagesWorker @AssistedInject constructor(
                         }
                     }
 
-                    // ШАГ 1.6: Проверяем лайкнутых/дизлайкнутых ботов
+                    // Проверяем лайкнутых/дизлайкнутых ботов
                     val allBotProfiles = prefsHelper.botProfiles
                     // Bots that were liked or disliked but have no local pair are turned into
                     // pairs here. localPairIds comes from before this run, so each bot is added
@@ -110,7 +110,7 @@ class UpdateMessagesWorker @AssistedInject constructor(
 
                     for (botProfile in newBotPairs) {
 
-                        // New bot pairs start with null message fields. Step 1.7 skips null dates,
+                        // New bot pairs start with null message fields. The bot check below skips null dates,
                         // so they get no message notification until a date is stored.
                         dialogsRepository.saveProfilePairs(listOf(PairUserDataClass(
                             pair_user_id = botProfile.user_id,
@@ -123,12 +123,12 @@ class UpdateMessagesWorker @AssistedInject constructor(
                         appNotificationManager.sendNewMatchNotification(botProfile.name)
                     }
 
-                    // ШАГ 1.7: Проверяем новые сообщения от существующих ботов
+                    // Проверяем новые сообщения от существующих ботов
                     val existingBotPairs = localPairs.filter { botPair ->
                         prefsHelper.botProfiles.any { it.user_id == botPair.pair_user_id }
                     }
 
-                    // Uses localPairs from the start of the run, so bot pairs added in step 1.6
+                    // Uses localPairs from the start of the run, so bot pairs added above
                     // are not checked until the next run.
                     for (localPair in existingBotPairs) {
                         val matchingPair = receivedPairs.find { it.pair_user_id == localPair.pair_user_id }
@@ -153,7 +153,7 @@ class UpdateMessagesWorker @AssistedInject constructor(
                         }
                     }
 
-                    // ШАГ 1.8: Проверяем непрочитанные сообщения и запланированные ответы ботов
+                    // Проверяем непрочитанные сообщения и запланированные ответы ботов
                     chatsRepository.checkForUnreadBotMessages()
 
                     // Обрабатываем все запланированные ответы ботам
