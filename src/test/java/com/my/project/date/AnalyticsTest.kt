@@ -14,7 +14,7 @@ import com.my.project.date.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J14: the install postback App sends on start, event postbacks, AnalyticsManager's reports and the Branch event. */
+/** The install postback App sends on start, event postbacks, AnalyticsManager's reports and the Branch event. */
 class AnalyticsTest : AppTestBase() {
 
     private fun launcherIntent(): Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!

@@ -39,7 +39,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J10–J13: the workers as WorkManager runs them (App's worker factory), and the notifications they post. */
+/** The workers as WorkManager runs them (App's worker factory), and the notifications they post. */
 class BackgroundWorkTest : AppTestBase() {
 
     private val prefs get() = PrefsHelper(context)

@@ -39,7 +39,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J8: a chat opened from the chats tab, with a user (through the server) and with a bot (through the bot endpoint). */
+/** A chat opened from the chats tab, with a user (through the server) and with a bot (through the bot endpoint). */
 class ChatTest : AppTestBase() {
 
     private lateinit var activity: MainActivity

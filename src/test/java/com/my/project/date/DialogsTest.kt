@@ -18,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J7: the dialogs list, its states, the refresh from the server and opening a chat. */
+/** The dialogs list, its states, the refresh from the server and opening a chat. */
 class DialogsTest : MainScreenTestBase() {
 
     @Test

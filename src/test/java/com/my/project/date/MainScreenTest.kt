@@ -89,7 +89,7 @@ abstract class MainScreenTestBase : AppTestBase() {
     }
 }
 
-/** J5 main screen and J6 finding a match. */
+/** The main screen and finding a match. */
 class MainScreenTest : MainScreenTestBase() {
 
     @Test

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
 
-/** J2–J4: phone sign-in, e-mail sign-in and registration, from the launcher against the server stand-in. */
+/** Phone sign-in, e-mail sign-in and registration, from the launcher against the server stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class OnboardingTest : AppTestBase() {

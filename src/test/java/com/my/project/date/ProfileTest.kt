@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J9: my profile on the profile tab, edited and its photos changed. */
+/** My profile on the profile tab, edited and its photos changed. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2400dp-xhdpi")
 class ProfileTest : AppTestBase() {

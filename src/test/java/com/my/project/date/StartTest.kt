@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J1 and the start command (`mvn -B test -Dtest=StartTest`): the launcher activity of the manifest,
+ * The app's start and the start command (`mvn -B test -Dtest=StartTest`): the launcher activity of the manifest,
  * with App as the application, against the server stand-in; the screen goes to a PNG and its texts
  * to the console.
  */
