@@ -1,5 +1,6 @@
 package com.my.project.date.presentation.managers
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -11,7 +12,6 @@ import com.my.project.date.R
 import com.my.project.date.data.local.PrefsHelper
 import com.my.project.date.domain.entities.Gender
 import com.my.project.date.presentation.ui.activities.OnboardingActivity
-import com.my.project.date.presentation.util.ExternalSyntheticApiModelOutline0
 
 /**
  * New-message and new-match notifications on one channel. A tap opens the launcher activity,
@@ -75,7 +75,7 @@ class AppNotificationManager(private val context: Context) {
 
     private fun createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = ExternalSyntheticApiModelOutline0.m(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)
+            val channel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)
             val systemManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             systemManager.createNotificationChannel(channel)
         }
