@@ -1,14 +1,14 @@
 // Stand-in for the resource class of the PhoneNumberKit library (me.ibrahimsn.lib), which no package
 // registry here serves. It holds exactly the ids the two committed bindings in
-// me/ibrahimsn/lib/databinding name (R.id_2.*, R.layout.*). Nothing inflates those bindings; the values
+// me/ibrahimsn/lib/databinding name (R.id.*, R.layout.*). Nothing inflates those bindings; the values
 // are distinct and lie outside the app's 0x7f package range.
 package me.ibrahimsn.lib;
 
 public final class R {
   private R() {}
 
-  public static final class id_2 {
-    private id_2() {}
+  public static final class id {
+    private id() {}
 
     public static final int imageButtonClose = 0x7e010001;
 

@@ -65,19 +65,19 @@ public final class BottomSheetCountryPickerBinding implements ViewBinding {
     // id holds the last looked-up view id so the error can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.imageButtonClose;
+      id = R.id.imageButtonClose;
       AppCompatImageView imageButtonClose = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonClose == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.searchView;
+      id = R.id.searchView;
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

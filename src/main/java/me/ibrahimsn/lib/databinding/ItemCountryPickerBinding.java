@@ -64,19 +64,19 @@ public final class ItemCountryPickerBinding implements ViewBinding {
     // id holds the last looked-up view id so the error can name the missing view.
     int id;
     missingId: {
-      id = R.id_2.imageViewFlag;
+      id = R.id.imageViewFlag;
       AppCompatImageView imageViewFlag = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFlag == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewCode;
+      id = R.id.textViewCode;
       MaterialTextView textViewCode = ViewBindings.findChildViewById(rootView, id);
       if (textViewCode == null) {
         break missingId;
       }
 
-      id = R.id_2.textViewName;
+      id = R.id.textViewName;
       MaterialTextView textViewName = ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
