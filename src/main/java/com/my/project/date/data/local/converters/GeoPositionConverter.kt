@@ -8,12 +8,12 @@ object GeoPositionConverter {
     private const val DELIMITER = "SPLIT"
 
     @TypeConverter
-    fun toPhoto(photoString: String): GeoPosition {
+    fun toGeoPosition(geoString: String): GeoPosition {
         // Parses "55.7SPLIT37.6" into latitude 55.7 and longitude 37.6; text without the delimiter
         // gives both fields the same number.
         return GeoPosition(
-            latitude = photoString.split(DELIMITER).first().toDouble(),
-            longitude = photoString.split(DELIMITER).last().toDouble()
+            latitude = geoString.split(DELIMITER).first().toDouble(),
+            longitude = geoString.split(DELIMITER).last().toDouble()
         )
     }
 

@@ -326,7 +326,7 @@ public final class ProfileDao_Impl implements ProfileDao {
     } else {
       _tmp = _cursor.getString(_cursorIndexOfGeoPosition);
     }
-    _tmpGeo_position = _tmp == null ? null : GeoPositionConverter.INSTANCE.toPhoto(_tmp);
+    _tmpGeo_position = _tmp == null ? null : GeoPositionConverter.INSTANCE.toGeoPosition(_tmp);
     final List<Photo> _tmpPhotos;
     final String _tmp_1;
     if (_cursor.isNull(_cursorIndexOfPhotos)) {
