@@ -10,12 +10,11 @@ import java.util.Date
 import java.util.Locale
 
 fun convertLongToAge(birthday: Long): Int {
-    val date1 = Date(birthday * 1000)
-    val calendar1 = Calendar.getInstance()
-    calendar1.time = date1
+    val birthDate = Calendar.getInstance()
+    birthDate.time = Date(birthday * 1000)
     val currentDate = Calendar.getInstance()
-    var age = currentDate[Calendar.YEAR] - calendar1[Calendar.YEAR]
-    if (compareValuesBy(currentDate, calendar1, { it[Calendar.MONTH] }, { it[Calendar.DAY_OF_MONTH] }) < 0) age--
+    var age = currentDate[Calendar.YEAR] - birthDate[Calendar.YEAR]
+    if (compareValuesBy(currentDate, birthDate, { it[Calendar.MONTH] }, { it[Calendar.DAY_OF_MONTH] }) < 0) age--
     return age
 }
 
