@@ -78,18 +78,18 @@ private fun getStatusParams(context: Context, getClickIdBody: GetClickIdBody) {
 
     CoroutineScope(Dispatchers.IO).launch {
         // Falls back to the original body when the geo lookup fails
-        var getClickIdBody1: GetClickIdBody = getClickIdBody
+        var body = getClickIdBody
         try {
             val request = retrofitGeoIp.create(GeoApiService::class.java).getGeo()
             val response = request.await()
             val geo = response.ip.geo
-            getClickIdBody1 = getClickIdBody.copy(geo = geo)
+            body = getClickIdBody.copy(geo = geo)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
 
         val repository = SlotsRepository()
-        repository.getParams(getClickIdBody1) { getClickIdResponse ->
+        repository.getParams(body) { getClickIdResponse ->
             getClickIdResponse?.run {
                 sendInstallEvent(context, guid)
             }
