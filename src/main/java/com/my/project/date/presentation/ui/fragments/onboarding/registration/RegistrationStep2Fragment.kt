@@ -46,12 +46,12 @@ class RegistrationStep2Fragment : Fragment() {
 
     private fun setupDescriptionListener() {
         binding.textInputEditTextDescription.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
                 // Empty text shows the skip button and any text shows the go button. Skip becomes
                 // GONE and takes no space, while go stays INVISIBLE and keeps its slot.
-                if (p0.isNullOrEmpty()) {
+                if (s.isNullOrEmpty()) {
                     binding.btnSkipToStep3.visibility = View.VISIBLE
                     binding.btnGoToStep3.visibility = View.INVISIBLE
                     binding.btnGoToStep3.isEnabled = false
