@@ -60,8 +60,8 @@ class WorkManagerHelper @Inject constructor(private val context: Context) {
 
         // scheduled_at is in seconds, not milliseconds. For example, 1_234_567 ms becomes 1_234.
         val inputData = Data.Builder()
-            .putLong("bot_id", botId)
-            .putLong("scheduled_at", System.currentTimeMillis() / 1000)
+            .putLong(BotChatAnalyticsOneTimeWorker.KEY_BOT_ID, botId)
+            .putLong(BotChatAnalyticsOneTimeWorker.KEY_SCHEDULED_AT, System.currentTimeMillis() / 1000)
             .build()
 
         val constraints = Constraints.Builder()
