@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.my.project.date.data.local.entities.Profile
+import com.my.project.date.domain.bots.UserBots
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -25,10 +26,10 @@ interface ProfileDao {
     suspend fun getAllProfiles(): List<Profile>
 
     /**
-     * The default botType 8 selects profiles of type 8; pass another value for other types.
+     * The default botType selects the bot profiles; pass another value for other types.
      */
     @Query("SELECT * FROM profiles WHERE type=:botType")
-    fun getAllBotProfiles(botType: Int = 8): Flow<List<Profile>>
+    fun getAllBotProfiles(botType: Int = UserBots.BOT_TYPE): Flow<List<Profile>>
 
     @Query("SELECT * FROM profiles WHERE user_id != :excludedUserId")
     fun getAllProfilesExcluding(excludedUserId: Long): Flow<List<Profile>>
