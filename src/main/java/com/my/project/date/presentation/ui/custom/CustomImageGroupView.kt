@@ -37,32 +37,32 @@ class CustomImageGroupView @JvmOverloads constructor(
      * With fewer than two non-null values no branch matches, and the view keeps whatever images
      * and layout it showed before.
      */
-    fun setImages(image1Drawable: String?, image2Drawable: String? = null, image3Drawable: String? = null) {
+    fun setImages(picture1: String?, picture2: String? = null, picture3: String? = null) {
         when {
             // The three-image case must come first, because the two-image condition is also true
             // when all three values are set.
-            image1Drawable != null && image2Drawable != null && image3Drawable != null -> {
-                setThreeImages(image1Drawable, image2Drawable, image3Drawable)
+            picture1 != null && picture2 != null && picture3 != null -> {
+                setThreeImages(picture1, picture2, picture3)
             }
-            image1Drawable != null && image2Drawable != null -> {
-                setTwoImages(image1Drawable, image2Drawable)
+            picture1 != null && picture2 != null -> {
+                setTwoImages(picture1, picture2)
             }
         }
     }
 
     // A gender value instead of a photo URL means the default picture for that gender is shown
-    private fun setImage(imageView: ShapeableImageView, imageDrawable: String) {
-        if(imageDrawable != Gender.MALE.value && imageDrawable != Gender.FEMALE.value){
+    private fun setImage(imageView: ShapeableImageView, picture: String) {
+        if(picture != Gender.MALE.value && picture != Gender.FEMALE.value){
             Glide
                 .with(context)
-                .load(imageDrawable)
+                .load(picture)
                 .into(imageView)
         }else{
-            setDefaultPicture(context, imageDrawable, imageView)
+            setDefaultPicture(context, picture, imageView)
         }
     }
 
-    private fun setTwoImages(image1Drawable: String, image2Drawable: String) {
+    private fun setTwoImages(picture1: String, picture2: String) {
         frameManyPairs.setBackgroundResource(R.drawable.bg_real_two_images)
         image1.isVisible = true
         image2.isVisible = true
@@ -70,8 +70,8 @@ class CustomImageGroupView @JvmOverloads constructor(
         // showing.
         image3.isVisible = false
 
-        setImage(image1, image1Drawable)
-        setImage(image2, image2Drawable)
+        setImage(image1, picture1)
+        setImage(image2, picture2)
 
         // Offsets are set on every call, so switching between two and three images never keeps
         // stale translations.
@@ -80,15 +80,15 @@ class CustomImageGroupView @JvmOverloads constructor(
         updateLayoutParams(R.dimen.two_images_width)
     }
 
-    private fun setThreeImages(image1Drawable: String, image2Drawable: String, image3Drawable: String) {
+    private fun setThreeImages(picture1: String, picture2: String, picture3: String) {
         frameManyPairs.setBackgroundResource(R.drawable.bg_real_three_images)
         image1.isVisible = true
         image2.isVisible = true
         image3.isVisible = true
 
-        setImage(image1, image1Drawable)
-        setImage(image2, image2Drawable)
-        setImage(image3, image3Drawable)
+        setImage(image1, picture1)
+        setImage(image2, picture2)
+        setImage(image3, picture3)
 
         positionImagesForThree()
 
