@@ -112,7 +112,7 @@ class MatchDialogFragment : DialogFragment() {
         requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.navigation_chats
 
         val action = DialogsFragmentDirections.actionDialogsFragmentToChatsFragment(
-            pairUserId = pairUserId.toString().toLong(),
+            pairUserId = pairUserId!!,
             name = namePairUser.toString(),
             photoUrl = photoPairUser,
             gender = genderPairUser.toString()
