@@ -58,8 +58,8 @@ interface AppComponent {
     fun inject(fragment: ChatsFragment)
     fun inject(fragment: ProfileDialogFragment)
     fun inject(fragment: LikeFragment)
-    fun inject(fragment: OnboardingActivity)
-    fun inject(fragment: MainActivity)
+    fun inject(activity: OnboardingActivity)
+    fun inject(activity: MainActivity)
     fun inject(fragment: ProfileFragment)
     fun inject(app: App)
 
